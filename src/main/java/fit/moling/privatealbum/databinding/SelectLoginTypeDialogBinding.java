@@ -1,0 +1,105 @@
+package fit.moling.privatealbum.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fit.moling.privatealbum.AppResources;
+
+/**
+ * View binding for the login-type dialog; every child view listed here is required.
+ */
+public final class SelectLoginTypeDialogBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout itemDouYin;
+
+  @NonNull
+  public final LinearLayout itemQQ;
+
+  @NonNull
+  public final AppCompatTextView tvCancel;
+
+  @NonNull
+  public final AppCompatTextView tvTest;
+
+  public SelectLoginTypeDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout itemDouYin, @NonNull LinearLayout itemQQ,
+      @NonNull AppCompatTextView tvCancel, @NonNull AppCompatTextView tvTest) {
+    this.rootView = rootView;
+    this.itemDouYin = itemDouYin;
+    this.itemQQ = itemQQ;
+    this.tvCancel = tvCancel;
+    this.tvTest = tvTest;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SelectLoginTypeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectLoginTypeDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated unattached so that bind receives the layout's own root.
+    // Passing attachToParent as true with a null parent throws NullPointerException on addView.
+    View root = inflater.inflate(AppResources.Layout.select_login_type_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelectLoginTypeDialogBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the last id looked up, so after a break the error names the first missing
+    // view.
+    missingId: {
+      id = AppResources.Id.itemDouYin;
+      LinearLayout itemDouYin = ViewBindings.findChildViewById(rootView, id);
+      if (itemDouYin == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.itemQQ;
+      LinearLayout itemQQ = ViewBindings.findChildViewById(rootView, id);
+      if (itemQQ == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tvCancel;
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tvTest;
+      AppCompatTextView tvTest = ViewBindings.findChildViewById(rootView, id);
+      if (tvTest == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new SelectLoginTypeDialogBinding((LinearLayout) rootView, itemDouYin, itemQQ, tvCancel,
+          tvTest);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

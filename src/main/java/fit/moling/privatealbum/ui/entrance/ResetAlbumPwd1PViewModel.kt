@@ -1,0 +1,125 @@
+package fit.moling.privatealbum.ui.entrance
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.github.commons.base.entity.a_2
+import fit.moling.privatealbum.data.AlbumDataSourceHolder
+import fit.moling.privatealbum.data.entity.Album
+import fit.moling.privatealbum.data.entity.PwdInputError
+import fit.moling.privatealbum.data.source.AlbumDataSource
+import fit.moling.privatealbum.data.source.PwdInputErrorDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import galbedex.lib.ui.BaseViewModel
+import galbedex.lib.utils.AppUtils
+import galbedex.lib.utils.SnackbarUtil
+import java.util.Locale
+
+class ResetAlbumPwd1PViewModel : BaseViewModel() {
+
+    val albumName = MutableLiveData("")
+
+    val password = MutableLiveData("")
+    val username = AppUtils.getUsername()!!
+
+    private val pwdInputErrorSource: PwdInputErrorDataSource? = AlbumDataSourceHolder.getPwdInputErrorDataSource()
+
+    val enabled = MutableLiveData(true)
+    val timerText = MutableLiveData("")
+    /**
+     * Assigned in onCreate's background coroutine; next() and the timer must not run before that.
+     */
+    private lateinit var pwdError: PwdInputError
+
+    private val account = AppUtils.getUsername()!!
+
+    private val timer = object : a_2(true) {
+        override fun d() {
+            // Runs only while input is locked, so pwdError has been loaded by then.
+            if (!enabled.value!!) {
+                // 限制中
+                val lockTimeout = 5 * 60 * 1000L
+                // Remaining lock time in whole seconds; a failure 175 s ago leaves (300000 -
+                // 175000) / 1000 = 125 s, shown as 02:05.
+                val seconds = (pwdError.time + lockTimeout - System.currentTimeMillis()) / 1000
+                if (seconds <= 0L) {//限制解除
+                    // Main dispatcher because enabled is set with value, not postValue.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        pwdError.count = 0
+                        pwdError.locked = false
+                        pwdInputErrorSource!!.save(pwdError)
+                        enabled.value = true
+                    }
+                } else {
+                    val text = String.format(
+                        Locale.CHINA,
+                        "限制解除倒计时：%02d:%02d",
+                        seconds % 3600 / 60,
+                        seconds % 60
+                    )
+                    timerText.value = text
+                }
+            }
+        }
+    }
+
+    fun next(v: View, callback: (album: Album) -> Unit) {
+        GlobalScope.launch(Dispatchers.Main) {
+            if (password.value != AppUtils.getPassword()) {
+                pwdError.count++
+                pwdError.time = System.currentTimeMillis()
+                // The fifth consecutive wrong entry locks input for five minutes from this
+                // failure; count restarts at zero for after the unlock.
+                val text = if (pwdError.count >= 5) {
+                    enabled.value = false
+                    pwdError.locked = true
+                    pwdError.count = 0
+                    "密码输入错误次数过多，已限制操作"
+                } else {
+                    "登录密码错误"
+                }
+                SnackbarUtil.showShort(v, text)
+                pwdInputErrorSource!!.save(pwdError)
+            } else {
+                // A correct password clears earlier failures.
+                pwdError.count = 0
+                pwdInputErrorSource!!.save(pwdError)
+                val source: AlbumDataSource = AlbumDataSourceHolder.getAlbumDataSource()!!
+                val album = source.getAlbum(account, albumName.value!!)
+                if (album == null) {
+                    SnackbarUtil.showShort(v, "相册不存在，请确认相册名称")
+                } else {
+                    callback(album)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        GlobalScope.launch {
+            pwdError = pwdInputErrorSource!!.getPwdInputError(account, "login") ?: PwdInputError().apply {
+                username = account
+                type = "login"
+            }
+            val timeout = 5 * 60 * 1000
+            val now = System.currentTimeMillis()
+            val countDown: Long = pwdError.time + timeout - now
+            if (pwdError.locked && countDown > 0) {
+                // postValue because this coroutine runs off the main thread.
+                enabled.postValue(false)
+            } else if (countDown <= 0) {
+                pwdError.locked = false
+                pwdError.count = 0
+                pwdInputErrorSource!!.save(pwdError)
+            }
+            // Kept after the assignment above because d() reads pwdError.
+            timer.e(0L, 1000L)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        timer.f()
+    }
+}

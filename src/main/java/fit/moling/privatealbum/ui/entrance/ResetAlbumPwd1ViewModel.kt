@@ -1,0 +1,150 @@
+package fit.moling.privatealbum.ui.entrance
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+import cn.smssdk.EventHandler
+import cn.smssdk.SMSSDK
+
+import com.github.commons.base.entity.a_2
+import com.github.commons.util.l_2
+import com.github.pelrivio.login.e_2
+import com.mob.MobSDK
+import com.tencent.mmkv.MMKV
+
+import fit.moling.privatealbum.data.AlbumDataSourceHolder
+import fit.moling.privatealbum.data.entity.Album
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import galbedex.lib.entity.Event
+import galbedex.lib.ui.BaseViewModel
+import galbedex.lib.utils.AppUtils
+
+import org.json.JSONObject
+
+class ResetAlbumPwd1ViewModel : BaseViewModel() {
+    val albumName = MutableLiveData("")
+    private var currentAlbum: Album? = null
+    val username = AppUtils.getUsername()!!
+    val phone = MutableLiveData<String>()
+    val verificationCode = MutableLiveData("")
+    val countdownEvent = MutableLiveData<Event<Int>>()
+    val sendEnabled = MutableLiveData(true)
+    val password = MutableLiveData("")
+    private val countdownTimer = object : a_2(true) {
+        override fun d() {
+            val lastSendTime = MMKV.defaultMMKV().decodeLong("sms_last_send_time")
+            val diff = System.currentTimeMillis() - lastSendTime
+            val second = diff / 1000
+            canResend = second >= 60
+            countdownEvent.value = Event(second.toInt())
+        }
+    }
+
+    val loading = MutableLiveData<Boolean>()
+    val codeSent = MutableLiveData(false)
+    val albumEvent = MutableLiveData<Event<Album>>()
+    val toast = MutableLiveData<Event<String>>()
+    private var canResend = false
+    fun checkAlbum() {
+        currentAlbum = null
+        GlobalScope.launch(Dispatchers.Main) {
+            val album = AlbumDataSourceHolder.getDataSource()!!.findAlbum(AppUtils.getUsername()!!, albumName.value!!)
+            if (album == null) {
+                toast.value = Event("相册不存在，请确认相册名称")
+                return@launch
+            }
+            if (codeSent.value == true) {
+                albumEvent.value = Event(album)
+                return@launch
+            }
+            currentAlbum = album
+            SMSSDK.submitVerificationCode("86", username, verificationCode.value!!)
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        countdownTimer.e(0, 1000)
+        SMSSDK.registerEventHandler(eventHandler)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        countdownTimer.f()
+        SMSSDK.unregisterEventHandler(eventHandler)
+    }
+
+    fun sendCode() {
+        if (!canResend) {
+            return
+        }
+
+        val notVerified = codeSent.value != true
+        if (notVerified) {
+            loading.value = true
+            val token = e_2.a(MobSDK.getAppkey())
+            if (TextUtils.isEmpty(token)) {
+                SMSSDK.getVerificationCode("86", username)
+            } else {
+                SMSSDK.getVerificationCode(token, "86", username)
+            }
+        }
+    }
+
+    private val eventHandler = object : EventHandler() {
+        override fun afterEvent(event: Int, result: Int, data: Any?) {
+            Handler(Looper.getMainLooper()).post { handleSmsResult(data, this@ResetAlbumPwd1ViewModel, event, result) }
+        }
+
+        private fun handleSmsResult(data: Any?, viewModel: ResetAlbumPwd1ViewModel, event: Int, result: Int) {
+            if (data is Throwable) {
+                viewModel.loading.value = false
+                val throwable = data as Throwable
+                val msg = throwable.message ?: return
+                try {
+                    val json = JSONObject(msg)
+                    l_2.f("LoginViewModel", "mob error: $json")
+                    val status = json.getInt("status")
+                    val toastMsg = when (status) {
+                        457 -> "手机号格式错误"
+                        472, 463, 465, 464, 477, 478 -> "验证码发送失败"
+                        468 -> "验证码错误"
+                        467 -> "验证码已过期，请重新获取"
+                        603 -> "手机号格式错误"
+                        else -> {
+                            l_2.f("LoginViewModel", "Mob平台受限了")
+                            "验证码发送失败"
+                        }
+                    }
+                    viewModel.toast.value = Event(toastMsg)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else if (event == 2) {
+                // event 2: code requested; result -1: completed
+                viewModel.loading.value = false
+                if (result == -1) {
+                    MMKV.defaultMMKV().encode("sms_last_send_time", System.currentTimeMillis())
+                    viewModel.toast.value = Event("验证码发送成功")
+                } else {
+                    viewModel.toast.value = Event("验证码发送失败")
+                }
+            } else if (event == 3) {
+                // event 3: code submitted; result -1: completed
+                if (result == -1) {
+                    viewModel.codeSent.value = true
+                    val album = viewModel.currentAlbum
+                    if (album != null) {
+                        viewModel.albumEvent.value = Event(album)
+                    }
+                }
+            }
+        }
+    }
+}

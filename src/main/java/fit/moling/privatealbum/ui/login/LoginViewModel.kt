@@ -1,0 +1,46 @@
+package fit.moling.privatealbum.ui.login
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import cn.smssdk.EventHandler
+import cn.smssdk.SMSSDK
+import com.github.pelrivio.login.LoginByCodeViewModel
+import com.github.pelrivio.login.LoginManager
+import com.mob.MobSDK
+
+class LoginViewModel : LoginByCodeViewModel() {
+    val phoneNumLiveData: MutableLiveData<String> = MutableLiveData<String>()
+
+    /**
+     * SDK callbacks go through postResult, so results are handled by the base view model.
+     */
+    private val eventHandler: EventHandler = object : EventHandler() {
+        override fun afterEvent(event: Int, result: Int, data: Any?) {
+            postResult(event, result, data)
+        }
+    }
+
+    /**
+     * The number sent is phone.value, not the phoneNum argument; a stored country code selects the
+     * three-argument overload.
+     */
+    override fun sendSms(phoneNum: String) {
+        val countryCode = LoginManager.countryCode(MobSDK.getAppkey())
+        if (TextUtils.isEmpty(countryCode)) {
+            SMSSDK.getVerificationCode("86", phone.value)
+        } else {
+            SMSSDK.getVerificationCode(countryCode, "86", phone.value)
+        }
+    }
+
+    override fun registerSmsListener() {
+        SMSSDK.registerEventHandler(eventHandler)
+    }
+
+    /**
+     * Must unregister the same handler instance that was registered.
+     */
+    override fun unregisterSmsListener() {
+        SMSSDK.unregisterEventHandler(eventHandler)
+    }
+}

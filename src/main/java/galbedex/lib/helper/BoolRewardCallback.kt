@@ -1,0 +1,26 @@
+package galbedex.lib.helper
+
+import com.github.router.ad.RewardVideoAd
+
+/**
+ * Maps events to a Boolean, true only on abort, then destroys the ad.
+ */
+class BoolRewardCallback(
+    private val callback: (boolean: Boolean) -> Unit
+) :
+    RewardVideoAd.Callback {
+    override fun onFinish(ad: RewardVideoAd) {
+        callback(false)
+        ad.destroy()
+    }
+
+    override fun onAbort(ad: RewardVideoAd) {
+        callback(true)
+        ad.destroy()
+    }
+
+    override fun onLoadFail(ad: RewardVideoAd?) {
+        callback(false)
+        ad?.destroy()
+    }
+}
