@@ -74,8 +74,8 @@ object MKMP: Application.ActivityLifecycleCallbacks, AdController {
         if (DebugUtil.isDebug(application)) {
             // Registering again on a second initialize would count every start and stop twice.
             LogUtil.setLevel(62)
-            ARouter.r()
-            ARouter.q()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         application.registerActivityLifecycleCallbacks(MKMP)
         SysInfoUtil.getOaid(application)
@@ -218,13 +218,13 @@ object MKMP: Application.ActivityLifecycleCallbacks, AdController {
             // Fires only when returning after more than 2 minutes away (1000 * 60 * 2 = 120000
             // ms), checked before the timestamp and flag below are updated.
             if (canAdShow() && !isOnForeground && System.currentTimeMillis() - leftForegroundTime > 1000 * 60 * 2) {
-                EventBus.f().q("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
             }
             leftForegroundTime = System.currentTimeMillis()
             if (++foregroundCount == 1) {
                 // 应用从后台切换前台的代码位置
                 isOnForeground = true
-                EventBus.f().q("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
             }
         }
     }
@@ -234,7 +234,7 @@ object MKMP: Application.ActivityLifecycleCallbacks, AdController {
         if (--foregroundCount <= 0) {
             // 应用从前台切换到后台的代码位置
             isOnForeground = false
-            EventBus.f().q("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
             leftForegroundTime = System.currentTimeMillis()
         }
     }

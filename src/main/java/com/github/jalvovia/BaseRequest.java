@@ -1,6 +1,8 @@
 package com.github.jalvovia;
 
-import io.reactivex.z_2;
+import http.RequestCallback;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,9 +22,9 @@ abstract class BaseRequest<T> {
     protected RequestConfig config;
     protected Converter<ResponseBody, T> converter;
 
-    public abstract io.reactivex.disposables.b_2 enqueue(HttpRequest.Callback<T> callback);
+    public abstract Disposable enqueue(RequestCallback<T> callback);
 
-    protected io.reactivex.disposables.b_2 subscribeRx(z_2<Response<ResponseBody>> call, HttpRequest.Callback<T> callback) {
+    protected Disposable subscribeRx(Observable<Response<ResponseBody>> call, RequestCallback<T> callback) {
         CallObserver<T> callObserver = new CallObserver<>(call, converter, config, callback);
         return callObserver.disposable;
     }
@@ -49,7 +51,7 @@ abstract class BaseRequest<T> {
                     .build();
             config.retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
                     .build();
         }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.r_2;
+import retrofit2.Response;
 
 public class CallHandle<T> {
   private final Call<ResponseBody> call;
@@ -19,7 +19,7 @@ public class CallHandle<T> {
   public Throwable error;
 
   @Nullable
-  public r_2<ResponseBody> response;
+  public Response<ResponseBody> response;
 
   /**
    * The result fields are public and are left for the caller to fill in after the call runs.

@@ -1,24 +1,25 @@
 package com.github.jalvovia;
 
+import http.RequestCallback;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.github.jalvovia.util.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
-import retrofit2.r_2;
+import retrofit2.Response;
 
 class CallObserver<T> {
 
   private final RequestConfig config;
-  private final Callbacks.RequestCallback<T> callback;
+  private final RequestCallback<T> callback;
   private Handler handler;
 
   Disposable disposable;
@@ -29,8 +30,8 @@ class CallObserver<T> {
    * The timer starts before subscribing, so the first tick comes about one second after
    * construction.
    */
-  CallObserver(z_2<r_2<ResponseBody>> observable, Converter<ResponseBody, T> converter,
-      RequestConfig config, Callbacks.RequestCallback<T> callback) {
+  CallObserver(Observable<Response<ResponseBody>> observable, Converter<ResponseBody, T> converter,
+      RequestConfig config, RequestCallback<T> callback) {
     this.config = config;
     this.callback = callback;
 
@@ -43,8 +44,8 @@ class CallObserver<T> {
       handler.postDelayed(timeoutTask, 1_000L);
     }
 
-    disposable = observable.q0(RxSchedulers.applySchedulers())
-        .E5(
+    disposable = observable.compose(RxSchedulers.applySchedulers())
+        .subscribe(
             response -> onResponse(timeoutTask, callback, converter, response),
             error -> onError(timeoutTask, callback, error),
             () -> onComplete(timeoutTask)
@@ -62,15 +63,15 @@ class CallObserver<T> {
     }
   }
 
-  private void onResponse(Runnable timeoutTask, Callbacks.RequestCallback<T> callback,
-      Converter<ResponseBody, T> converter, r_2<ResponseBody> response) throws Exception {
+  private void onResponse(Runnable timeoutTask, RequestCallback<T> callback,
+      Converter<ResponseBody, T> converter, Response<ResponseBody> response) throws Exception {
     clearTimeout(timeoutTask);
     if(callback != null) {
       T data = null;
-      // data stays null unless response.g() is true and a body is present. The callback still
+      // data stays null unless response.isSuccessful() is true and a body is present. The callback still
       // receives the response in that case.
-      if(response.g()) {
-        ResponseBody body = response.a();
+      if(response.isSuccessful()) {
+        ResponseBody body = response.body();
         if(body != null) {
           if(converter == null) {
             // Without a converter the raw body is passed through an unchecked cast. T must then be
@@ -81,11 +82,11 @@ class CallObserver<T> {
           }
         }
       }
-      callback.onResponse(response, data, response.e());
+      callback.onResponse(response, data, response.errorBody());
     }
   }
 
-  private void onError(Runnable timeoutTask, Callbacks.RequestCallback<T> callback, Throwable throwable)
+  private void onError(Runnable timeoutTask, RequestCallback<T> callback, Throwable throwable)
       throws Exception {
     clearTimeout(timeoutTask);
     if(callback != null) {

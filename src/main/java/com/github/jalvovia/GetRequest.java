@@ -1,15 +1,16 @@
 package com.github.jalvovia;
 
+import http.RequestCallback;
 import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Converter;
-import retrofit2.r_2;
+import retrofit2.Response;
 
 public class GetRequest<T> extends BaseRequest<T> {
 
@@ -17,10 +18,10 @@ public class GetRequest<T> extends BaseRequest<T> {
    * 异步
    */
   @Override
-  public Disposable enqueue(Callbacks.RequestCallback<T> callback) {
+  public Disposable enqueue(RequestCallback<T> callback) {
     initService(url, config);
 
-    z_2<r_2<ResponseBody>> observable;
+    Observable<Response<ResponseBody>> observable;
 
     // A null or empty header map selects the variant without headers.
     if (config.headers != null && !config.headers.isEmpty()) {

@@ -53,9 +53,9 @@ public class Http {
 
   static {
 
-    // This runs once, when Http is first loaded, and passes handleRxError to a_2.k0 for errors
+    // This runs once, when Http is first loaded, and passes handleRxError to RxJavaPlugins.setErrorHandler for errors
     // that have no subscriber left.
-    io.reactivex.plugins.a_2.k0(e -> handleRxError(e));
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> handleRxError(e));
 
   }
 

@@ -1,6 +1,7 @@
 package com.github.jalvovia;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,13 +26,13 @@ public interface HttpService {
      * Plain GET with only the headers the client itself adds.
      */
     @GET
-    z_2<Response<ResponseBody>> get(@Url String url);
+    Observable<Response<ResponseBody>> get(@Url String url);
 
     /**
      * Entries in the header map are added to this request only.
      */
     @GET
-    z_2<Response<ResponseBody>> get(@Url String url, @HeaderMap Map<String, String> headers);
+    Observable<Response<ResponseBody>> get(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET
     Call<ResponseBody> getCall(@Url String url);
@@ -41,16 +42,16 @@ public interface HttpService {
 
     // delete
     @DELETE
-    z_2<Response<ResponseBody>> delete(@Url String url);
+    Observable<Response<ResponseBody>> delete(@Url String url);
 
     @DELETE
-    z_2<Response<ResponseBody>> delete(@Url String url, @HeaderMap Map<String, String> headers);
+    Observable<Response<ResponseBody>> delete(@Url String url, @HeaderMap Map<String, String> headers);
 
     @HTTP(method = "DELETE", hasBody = true)
-    z_2<Response<ResponseBody>> delete(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<Response<ResponseBody>> delete(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @HTTP(method = "DELETE", hasBody = true)
-    z_2<Response<ResponseBody>> delete(@Url String url, @Body RequestBody body);
+    Observable<Response<ResponseBody>> delete(@Url String url, @Body RequestBody body);
 
     @DELETE
     Call<ResponseBody> deleteCall(@Url String url);
@@ -72,33 +73,33 @@ public interface HttpService {
     Call<ResponseBody> deleteWithBody(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, @Body RequestBody body);
 
     @DELETE
-    z_2<Response<ResponseBody>> deleteQueryRx(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query);
+    Observable<Response<ResponseBody>> deleteQueryRx(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query);
 
     @HTTP(method = "DELETE", hasBody = true)
-    z_2<Response<ResponseBody>> deleteQueryBodyRx(@Url String url, @QueryMap Map<String, Object> query, @Body RequestBody body);
+    Observable<Response<ResponseBody>> deleteQueryBodyRx(@Url String url, @QueryMap Map<String, Object> query, @Body RequestBody body);
 
     @HTTP(method = "DELETE", hasBody = true)
-    z_2<Response<ResponseBody>> deleteObservable(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, @Body RequestBody body);
+    Observable<Response<ResponseBody>> deleteObservable(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, @Body RequestBody body);
 
     // post
     @POST
-    z_2<Response<ResponseBody>> postRx(@Url String url);
+    Observable<Response<ResponseBody>> postRx(@Url String url);
 
     @POST
-    z_2<Response<ResponseBody>> postHeadersRx(@Url String url, @HeaderMap Map<String, String> headers);
+    Observable<Response<ResponseBody>> postHeadersRx(@Url String url, @HeaderMap Map<String, String> headers);
 
     @POST
-    z_2<Response<ResponseBody>> postBodyRx(@Url String url, @Body RequestBody body);
+    Observable<Response<ResponseBody>> postBodyRx(@Url String url, @Body RequestBody body);
 
     @POST
-    z_2<Response<ResponseBody>> postHeadersBodyRx(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<Response<ResponseBody>> postHeadersBodyRx(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @FormUrlEncoded
     @POST
-    z_2<Response<ResponseBody>> postFormRx(@Url String url, @FieldMap Map<String, Object> fields);
+    Observable<Response<ResponseBody>> postFormRx(@Url String url, @FieldMap Map<String, Object> fields);
 
     @POST
-    z_2<Response<ResponseBody>> postFormBodyRx(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields,
+    Observable<Response<ResponseBody>> postFormBodyRx(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields,
                                           @Body RequestBody body);
 
     /**
@@ -107,10 +108,10 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @POST
-    z_2<Response<ResponseBody>> postObservable(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields);
+    Observable<Response<ResponseBody>> postObservable(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields);
 
     @POST
-    z_2<Response<ResponseBody>> postFormBodyObservable(@Url String url, @FieldMap Map<String, Object> fields, @Body RequestBody body);
+    Observable<Response<ResponseBody>> postFormBodyObservable(@Url String url, @FieldMap Map<String, Object> fields, @Body RequestBody body);
 
     /**
      * Call variants mirror the z_2 POST methods above one for one, so RequestBuilder.execute and
@@ -147,7 +148,7 @@ public interface HttpService {
     Call<ResponseBody> postFormBody(@Url String url, @FieldMap Map<String, Object> fields, @Body RequestBody body);
 
     @DELETE
-    z_2<Response<ResponseBody>> deleteQueryObservable(@Url String url, @QueryMap Map<String, Object> query);
+    Observable<Response<ResponseBody>> deleteQueryObservable(@Url String url, @QueryMap Map<String, Object> query);
 
     @DELETE
     Call<ResponseBody> deleteQuery(@Url String url, @QueryMap Map<String, Object> query);

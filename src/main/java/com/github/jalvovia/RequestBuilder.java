@@ -1,8 +1,10 @@
 package com.github.jalvovia;
 
+import http.RequestCallback;
 import androidx.annotation.NonNull;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +70,7 @@ public class RequestBuilder<T> extends BaseRequest<T> {
     }
 
     @Override
-    public io.reactivex.disposables.b_2 enqueue(HttpRequest.Callback<T> callback) {
+    public Disposable enqueue(RequestCallback<T> callback) {
         // Has to run first. It creates a RequestConfig when none was given and fills in
         // config.service, and the header code below reads both.
         initService(url, config);
@@ -82,7 +84,7 @@ public class RequestBuilder<T> extends BaseRequest<T> {
             config.headers.put("Accept", "application/json;");
         }
 
-        z_2<Response<ResponseBody>> res;
+        Observable<Response<ResponseBody>> res;
         // An empty header map counts as no headers, so the header-less method is used.
         if (config.headers != null && !config.headers.isEmpty()) {
             if (fields != null) {

@@ -2,7 +2,7 @@ package com.github.jalvovia;
 
 import java.util.Map;
 
-import retrofit2.s_2;
+import retrofit2.Retrofit;
 
 public class RequestConfig {
   /**
@@ -16,6 +16,6 @@ public class RequestConfig {
    */
   public int timeout;
   HttpService service;
-  public s_2 retrofit;
+  public Retrofit retrofit;
 
 }

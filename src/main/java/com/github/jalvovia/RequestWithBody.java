@@ -1,9 +1,10 @@
 package com.github.jalvovia;
 
+import http.RequestCallback;
 import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +15,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Converter;
-import retrofit2.r_2;
+import retrofit2.Response;
 
 public class RequestWithBody<T> extends BaseRequest<T> {
 
@@ -28,7 +29,7 @@ public class RequestWithBody<T> extends BaseRequest<T> {
    * 异步
    */
   @Override
-  public Disposable enqueue(Callbacks.RequestCallback<T> callback) {
+  public Disposable enqueue(RequestCallback<T> callback) {
 
     // The JSON headers are written into the config's own map. They stay there for any later
     // request that shares this config.
@@ -43,7 +44,7 @@ public class RequestWithBody<T> extends BaseRequest<T> {
       config.headers.put("Accept", "application/json;");
     }
 
-    z_2<r_2<ResponseBody>> observable;
+    Observable<Response<ResponseBody>> observable;
 
     // In JSON mode the map is never empty here, so one of the header-taking service methods is
     // always chosen.

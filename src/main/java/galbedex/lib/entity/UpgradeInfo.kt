@@ -1,9 +1,9 @@
 package galbedex.lib.entity
 
-import n.c_2
+import com.google.gson.annotations.SerializedName
 
 class UpgradeInfo {
-    @c_2("appId")
+    @SerializedName("appId")
     var packageName: String? = null
     var versionName: String? = null
     var versionCode: Int? = null

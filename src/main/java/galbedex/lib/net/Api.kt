@@ -1,7 +1,7 @@
 package galbedex.lib.net
 
-import callback.DataCallback
 import com.google.gson.Gson
+import http.RequestCallback
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.entity.Goods
 import galbedex.lib.entity.LoginRespData
@@ -49,7 +49,7 @@ interface Api : LocationApi, CallApi, CalendarApi, AppConfigApi {
 
     fun markMessageRead(ids: List<Int>, callback: RespCallback?)
 
-    fun toGetParams(params: Map<String, *>): String
+    fun toGetParams(params: Map<String, Any>): String
     /**
      * 注销
      */
@@ -75,21 +75,21 @@ interface Api : LocationApi, CallApi, CalendarApi, AppConfigApi {
      * The converter turns the raw body into T, which is passed to the DataCallback. The path
      * overloads share this contract.
      */
-    fun <T> postJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> postJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> postForm(path: String, params: Map<String, *>, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> postForm(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> get(path: String, params: Map<String, *>, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> get(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> get(path: String, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> get(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> delete(path: String, body: String, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> delete(path: String, body: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> delete(path: String, params: Map<String, *>, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> delete(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> delete(path: String, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> delete(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> post(path: String, converter: Converter<ResponseBody, T>, callback: DataCallback<T>)
+    fun <T> post(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
     /**
      * The callback defaults to null, so it may be omitted.

@@ -1,6 +1,6 @@
 package galbedex.lib.net.callback
 
-import com.github.commons.util.Logger
+import com.github.commons.util.LogUtil
 
 import http.RequestCallback
 
@@ -36,14 +36,14 @@ abstract class NetCallback<T>(private val respClass: Class<T>) :
                 // An expired token posts the relogin event and returns; onSuccess is never called.
                 if (successBody is Resp) { // 检查token状态
                     val resp = successBody as Resp?
-                    if (resp!!.isTokenExpired()) { // token过期，需要重新登录
-                        Logger.d("NetCallback", "token过期了")
+                    if (resp!!.isTokenExpired) { // token过期，需要重新登录
+                        LogUtil.d("NetCallback", "token过期了")
                         EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                         return
                     }
                     // An invalid token runs a token check instead of onSuccess. ReloginCallback
                     // posts the relogin event only if that check fails.
-                    if (resp.isTokenInvalid()) { // 尝试刷新登录
+                    if (resp.isTokenInvalid) { // 尝试刷新登录
                         MKMP.api().checkTokenExpires(false, ReloginCallback())
                         return
                     }

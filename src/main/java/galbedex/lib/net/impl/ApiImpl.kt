@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import com.github.commons.base.AppEnv
 import com.github.commons.util.FileUtils
-import com.github.commons.util.LogUtils
+import com.github.commons.util.LogUtil
 import com.github.commons.util.NetworkUtils
 import com.github.jalvovia.Http
 import com.github.jalvovia.RequestConfig
@@ -142,11 +142,11 @@ class ApiImpl : Api {
             checkTokenExpiresPath(), GsonBodyConverter(Resp::class.java),
             object : NetCallback<Resp>(Resp::class.java) {
                 override fun onSuccess(resp: Resp) {
-                    callback?.onResult(resp.isSuccessful, resp.msg)
+                    callback?.onResult(resp.isSuccessful)
                 }
 
                 override fun onError(t: Throwable) {
-                    callback?.onResult(false, t.message ?: t.javaClass.name)
+                    callback?.onResult(false)
                 }
             }
         )
@@ -169,11 +169,11 @@ class ApiImpl : Api {
             loginByTokenPath(), params, GsonBodyConverter(LoginResp::class.java),
             object : NetCallback<LoginResp>(LoginResp::class.java) {
                 override fun onSuccess(resp: LoginResp) {
-                    callback.onResult(resp.isSuccessful, resp.msg)
+                    callback.onResult(resp.isSuccessful)
                 }
 
                 override fun onError(t: Throwable) {
-                    callback.onResult(false, t.message ?: t.javaClass.name)
+                    callback.onResult(false)
                 }
             }
         )
@@ -298,7 +298,7 @@ class ApiImpl : Api {
         // 如果缓存中有数据则直接响应
         appInfo?.let {
             val toJson = gson.toJson(it)
-            LogUtils.d("MKMP-API", "使用缓存的应用相关信息 = $toJson")
+            LogUtil.d("MKMP-API", "使用缓存的应用相关信息 = $toJson")
             if (callback != null) {
                 callback.onResponse(true, 200, "成功", it)
             }
@@ -314,7 +314,7 @@ class ApiImpl : Api {
                         val appInfo = AppUtils.getAppInfo()
                         if (appInfo != null) {
                             callback.onResponse(true, 200, "成功", appInfo)
-                            LogUtils.d("MKMP-API", "应用相关信息已保存：" + gson.toJson(appInfo))
+                            LogUtil.d("MKMP-API", "应用相关信息已保存：" + gson.toJson(appInfo))
                         } else {
                             callback.onResponse(false, -1, "失败", null)
                         }
@@ -354,11 +354,11 @@ class ApiImpl : Api {
         postForm("/feedback/add", params, GsonBodyConverter(Resp::class.java),
             object : NetCallback<Resp>(Resp::class.java) {
                 override fun onSuccess(resp: Resp) {
-                    callback.onResult(resp.isSuccessful, resp.msg)
+                    callback.onResult(resp.isSuccessful)
                 }
 
                 override fun onError(t: Throwable) {
-                    callback.onResult(false, t.message ?: t.javaClass.name)
+                    callback.onResult(false)
                 }
             })
     }
@@ -1030,12 +1030,12 @@ class ApiImpl : Api {
                         // 更新配置
                         AppUtils.saveAppConfig(resp.data!!)
                         appConfigLoaded = true
-                        LogUtils.d("MKMP-API", "APP配置：" + gson.toJson(resp.data))
+                        LogUtil.d("MKMP-API", "APP配置：" + gson.toJson(resp.data))
 
                         // 发起事件，通知配置已更新
                         EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
                     } else {
-                        LogUtils.error("MKMP-API", "APP配置获取失败：${resp.msg}")
+                        LogUtil.e("MKMP-API", "APP配置获取失败：${resp.msg}")
                     }
                     if (callback != null) {
                         callback.onCallback()
@@ -1044,7 +1044,7 @@ class ApiImpl : Api {
 
                 override fun onError(t: Throwable) {
                     val message = t.message
-                    LogUtils.error("MKMP-API", "APP配置获取失败：${message ?: t.javaClass.name}")
+                    LogUtil.e("MKMP-API", "APP配置获取失败：${message ?: t.javaClass.name}")
                     callback?.onCallback()
                 }
             }
@@ -1108,55 +1108,55 @@ class ApiImpl : Api {
 
     override fun <T> post(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newGenericRequest().configuration(requestConfig)
-            .url(baseUrl + path).converter(converter).enqueue(callback)
+        Http.newGenericRequest<T>().setConfig(requestConfig)
+            .setUrl(baseUrl + path).setConverter(converter).enqueue(callback)
     }
 
     override fun <T> postForm(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newGenericRequest().params(params).configuration(requestConfig)
-            .url(baseUrl + path)
-            .converter(converter).enqueue(callback)
+        Http.newGenericRequest<T>().setFields(params).setConfig(requestConfig)
+            .setUrl(baseUrl + path)
+            .setConverter(converter).enqueue(callback)
     }
 
     override fun <T> postJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newGenericRequest().configuration(requestConfig)
-            .url(baseUrl + path)
-            .converter(converter)
-            .body(body)
+        Http.newGenericRequest<T>().setConfig(requestConfig)
+            .setUrl(baseUrl + path)
+            .setConverter(converter)
+            .setJsonBody(body)
             .enqueue(callback)
     }
 
     override fun <T> delete(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newBodyRequest().configuration(requestConfig)
-            .url(baseUrl + path).converter(converter).enqueue(callback)
+        Http.newBodyRequest<T>().setConfig(requestConfig)
+            .setUrl(baseUrl + path).setConverter(converter).enqueue(callback)
     }
 
     override fun <T> delete(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newBodyRequest().params(params).configuration(requestConfig)
-            .url(baseUrl + path).converter(converter).enqueue(callback)
+        Http.newBodyRequest<T>().setParams(params).setConfig(requestConfig)
+            .setUrl(baseUrl + path).setConverter(converter).enqueue(callback)
     }
 
     override fun <T> delete(path: String, body: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newBodyRequest().configuration(requestConfig)
-            .url(baseUrl + path).converter(converter).body(body).enqueue(callback)
+        Http.newBodyRequest<T>().setConfig(requestConfig)
+            .setUrl(baseUrl + path).setConverter(converter).jsonBody(body).enqueue(callback)
     }
 
     override fun <T> get(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newRequest().configuration(requestConfig)
-            .url(baseUrl + path).converter(converter).enqueue(callback)
+        Http.newRequest<T>().setConfig(requestConfig)
+            .setUrl(baseUrl + path).setConverter(converter).enqueue(callback)
     }
 
     override fun <T> get(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val requestConfig = buildRequestConfig()
-        Http.newRequest().configuration(requestConfig)
-            .url(baseUrl + path + toGetParams(params))
-            .converter(converter).enqueue(callback)
+        Http.newRequest<T>().setConfig(requestConfig)
+            .setUrl(baseUrl + path + toGetParams(params))
+            .setConverter(converter).enqueue(callback)
     }
 
     private external fun baseUrl(): String

@@ -31,7 +31,7 @@ class PolicyDialog(activity: Activity) :
 
         val tvContent = view.findViewById<TextView>(R.id.tvContent)
         val spannableString = SpannableStringBuilder()
-        val tvContentText = "感谢您选择${AppUtils.appName}，我们非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，在您使用我们的产品钱，请务必仔细阅读《用户协议》和《隐私政策》内的所有条款。此外，在首次安装时，我们会向您询问是否授权您的如下权限：\n" +
+        val tvContentText = "感谢您选择${AppUtils.getAppName()}，我们非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，在您使用我们的产品钱，请务必仔细阅读《用户协议》和《隐私政策》内的所有条款。此外，在首次安装时，我们会向您询问是否授权您的如下权限：\n" +
                 "1、设备信息：获取设备识别码，区分和识别用户，统计使用情况。\n" +
                 "2、存储：图片数据保存，必需。否则会造成APP闪退。\n" +
                 "上述权限均不会默认或强制开启收集信息，请放心授权。"
@@ -63,13 +63,13 @@ class PolicyDialog(activity: Activity) :
 
     class UserAgreementSpan(private val activity: Activity) : PlainLinkSpan() {
         override fun onClick(view: View) {
-            ActivityNavigator.openWebPage(activity, AppUtils.agreementUrl, "用户协议")
+            ActivityNavigator.openWebPage(activity, AppUtils.getAgreementUrl(), "用户协议")
         }
     }
 
     class PrivacyPolicySpan(private val activity: Activity) : PlainLinkSpan() {
         override fun onClick(view: View) {
-            ActivityNavigator.openWebPage(activity, AppUtils.policyUrl, "隐私政策")
+            ActivityNavigator.openWebPage(activity, AppUtils.getPolicyUrl(), "隐私政策")
 
         }
     }

@@ -1,0 +1,35 @@
+package fit.moling.privatealbum.ui.splash
+
+import android.app.Activity
+import android.os.Bundle
+import com.tencent.mmkv.MMKV
+import galbedex.lib.MKMP
+
+/**
+ * The launcher: asks for consent to the policy on the first start, then goes on.
+ */
+class SplashActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (MMKV.defaultMMKV().decodeBool("policy_agreed")) {
+            goOn()
+            return
+        }
+        PolicyDialog(this).apply {
+            listener = { agreed ->
+                if (agreed) {
+                    MMKV.defaultMMKV().encode("policy_agreed", true)
+                    goOn()
+                } else {
+                    finish()
+                }
+            }
+        }.show()
+    }
+
+    private fun goOn() {
+        MKMP.submitPolicyAgreed()
+        finish()
+    }
+}

@@ -1,0 +1,15 @@
+package fit.moling.privatealbum.util
+
+import android.app.Activity
+import android.content.Intent
+import fit.moling.privatealbum.ui.web.WebPageActivity
+
+/**
+ * Where each screen leads.
+ */
+object ActivityNavigator {
+
+    fun openWebPage(activity: Activity, url: String?, title: String) {
+        activity.startActivity(Intent(activity, WebPageActivity::class.java).putExtra("url", url).putExtra("title", title))
+    }
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class AdInfo {
+    var canShow: Boolean? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class AlmanacResp : Resp() {
+    var data: Almanac? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+class AppConfig {
+    var showAd: Boolean? = null
+    var wxAppId: String? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class ConstellationResp : Resp() {
+    var data: Constellation? = null
+}

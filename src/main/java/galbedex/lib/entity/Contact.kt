@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+class Contact {
+    var name: String? = null
+    var phone: String? = null
+}

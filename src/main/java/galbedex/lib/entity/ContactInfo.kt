@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class ContactInfo {
+    var email: String? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class FriendsResp : Resp() {
+    var data: List<Friend>? = null
+}

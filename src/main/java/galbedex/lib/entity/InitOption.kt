@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class InitOption {
+    var autoInitMMKV: Boolean = true
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class LoginResp : Resp() {
+    var data: LoginRespData? = null
+}

@@ -1,0 +1,7 @@
+package galbedex.lib.entity
+
+class LoginRespData {
+    var token: String? = null
+    var loginType: Int? = null
+    var userInfo: UserInfo? = null
+}

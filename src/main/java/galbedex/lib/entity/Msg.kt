@@ -1,0 +1,3 @@
+package galbedex.lib.entity
+
+class Msg

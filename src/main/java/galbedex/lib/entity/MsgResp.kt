@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MsgResp : Resp() {
+    var data: List<Msg>? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+class OpenPlatformApp {
+    var platform: String = ""
+    var appKey: String? = null
+}

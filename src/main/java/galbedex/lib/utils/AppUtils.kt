@@ -1,0 +1,77 @@
+package galbedex.lib.utils
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import galbedex.lib.MKMP
+import galbedex.lib.entity.AppConfig
+import galbedex.lib.entity.AppInfo
+import galbedex.lib.entity.LoginRespData
+
+/**
+ * The app's own facts (from its manifest) and what the SDK keeps of the server's answers and the
+ * login, stored in MMKV.
+ */
+object AppUtils {
+    private val gson = Gson()
+    private val context: Context get() = MKMP.context()
+    private val mmkv: MMKV get() = MMKV.defaultMMKV()
+
+    private fun metaData(key: String): Any? =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.get(key)
+
+    private fun <T> decodeJson(key: String, cls: Class<T>): T? = mmkv.decodeString(key)?.let { gson.fromJson(it, cls) }
+
+    fun getPackageName(): String = context.packageName
+
+    fun getAppName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    fun getVersionName(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    fun getVersionCode(): Int = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+
+    fun getChannel(): String = metaData("CHANNEL")?.toString() ?: ""
+
+    fun isCharge(): Boolean = metaData("IS_CHARGE") == true
+
+    fun getAgreementUrl(): String? = metaData("AGREEMENT_URL")?.toString()
+
+    fun getPolicyUrl(): String? = metaData("POLICY_URL")?.toString()
+
+    fun getCurProcessName(context: Context): String? = Application.getProcessName()
+
+    fun getCurrentAddress(): String? = mmkv.decodeString("current_address")
+
+    fun getCurrentCity(): String? = mmkv.decodeString("current_city")
+
+    fun setCurrentCity(city: String) {
+        mmkv.encode("current_city", city)
+    }
+
+    fun getAppInfo(): AppInfo? = decodeJson("app_info", AppInfo::class.java)
+
+    fun getAppConfig(): AppConfig? = decodeJson("app_config", AppConfig::class.java)
+
+    fun saveAppConfig(config: AppConfig) {
+        mmkv.encode("app_config", gson.toJson(config))
+    }
+
+    fun getLoginRespData(): LoginRespData? = decodeJson("login_resp_data", LoginRespData::class.java)
+
+    fun getToken(): String? = getLoginRespData()?.token
+
+    fun getUsername(): String? = mmkv.decodeString("username")
+
+    fun isVip(): Boolean = (getLoginRespData()?.userInfo?.vipExpires ?: 0) > System.currentTimeMillis()
+
+    fun supportWxPay(): Boolean = !getAppConfig()?.wxAppId.isNullOrEmpty()
+
+    fun supportAlipay(): Boolean = try {
+        Class.forName("com.alipay.sdk.app.PayTask")
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+}

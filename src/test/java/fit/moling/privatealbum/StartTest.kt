@@ -1,0 +1,88 @@
+package fit.moling.privatealbum
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import com.tencent.mmkv.MMKV
+import fit.moling.privatealbum.ui.splash.SplashActivity
+import fit.moling.privatealbum.ui.web.WebPageActivity
+import galbedex.lib.MKMP
+import galbedex.lib.entity.Goods
+import galbedex.lib.net.callback.RespDataCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private fun start(): Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    private fun click(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<TextView>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstStartAsksConsentAndDisagreeEndsTheApp() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        val activity = start()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val content = dialog.findViewById<TextView>(R.id.tvContent).text.toString()
+        assertTrue(content, content.startsWith("感谢您选择私密相册") && content.contains("《隐私政策》"))
+
+        click(R.id.tvNegative)
+        assertTrue(activity.isFinishing)
+        assertFalse(MMKV.defaultMMKV().decodeBool("policy_agreed"))
+    }
+
+    @Test
+    fun agreeIsRememberedAndTheNextStartAsksNothing() {
+        val activity = start()
+        click(R.id.tvPositive)
+        assertTrue(activity.isFinishing)
+        assertTrue(MKMP.policyAgreed)
+        assertTrue(MMKV.defaultMMKV().decodeBool("policy_agreed"))
+
+        ShadowDialog.reset()
+        assertTrue(start().isFinishing)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun policyLinkOpensTheWebPageScreen() {
+        val activity = start()
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text as android.text.Spanned
+        val spans = content.getSpans(0, content.length, android.text.style.ClickableSpan::class.java)
+        spans.single { content.substring(content.getSpanStart(it), content.getSpanEnd(it)) == "《隐私政策》" }.onClick(activity.window.decorView)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WebPageActivity::class.java.name, next.component!!.className)
+        assertEquals("隐私政策", next.getStringExtra("title"))
+    }
+
+    @Test
+    fun requestThroughTheSdkEndsInItsFailureBranch() {
+        var result: Pair<Boolean, String>? = null
+        MKMP.api().getGoodsList(object : RespDataCallback<List<Goods>> {
+            override fun onResponse(success: Boolean, code: Int, msg: String, data: List<Goods>?) {
+                result = success to msg
+            }
+        })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(result!!.first)
+        assertTrue(result!!.second, result!!.second.isNotEmpty())
+    }
+}
