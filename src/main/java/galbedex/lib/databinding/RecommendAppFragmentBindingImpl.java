@@ -32,7 +32,7 @@ public class RecommendAppFragmentBindingImpl extends RecommendAppFragmentBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
     private RecommendAppFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: slot 0 is viewModel.h() and slot 1 is viewModel.g().
+        // Two observed fields: slot 0 is viewModel.getFirstOnly() and slot 1 is viewModel.getVisible().
         super(bindingComponent, root, 2
             , (com.youth.banner.Banner) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -143,19 +143,19 @@ public class RecommendAppFragmentBindingImpl extends RecommendAppFragmentBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.h
-                    firstLiveData = viewModel.h();
+                    // read viewModel.firstOnly
+                    firstLiveData = viewModel.getFirstOnly();
                 }
                 updateLiveDataRegistration(0, firstLiveData);
 
 
                 if (firstLiveData != null) {
-                    // read viewModel.h.getValue()
+                    // read viewModel.firstOnly.getValue()
                     firstLiveDataBoolean = firstLiveData.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.h.getValue())
+                // read safeUnbox(viewModel.firstOnly.getValue())
                 firstLiveDataJboolean = androidx.databinding.ViewDataBinding.safeUnbox(firstLiveDataBoolean);
             if((dirtyFlags & 0xfL) != 0) {
                 if(firstLiveDataJboolean) {
@@ -167,7 +167,7 @@ public class RecommendAppFragmentBindingImpl extends RecommendAppFragmentBinding
             }
 
 
-                // read !safeUnbox(viewModel.h.getValue())
+                // read !safeUnbox(viewModel.firstOnly.getValue())
                 notFirstLiveDataJboolean = !firstLiveDataJboolean;
             if((dirtyFlags & 0xfL) != 0) {
                 if(notFirstLiveDataJboolean) {
@@ -185,19 +185,19 @@ public class RecommendAppFragmentBindingImpl extends RecommendAppFragmentBinding
 
 
                 if (viewModel != null) {
-                    // read viewModel.g
-                    secondLiveData = viewModel.g();
+                    // read viewModel.visible
+                    secondLiveData = viewModel.getVisible();
                 }
                 updateLiveDataRegistration(1, secondLiveData);
 
 
                 if (secondLiveData != null) {
-                    // read viewModel.g.getValue()
+                    // read viewModel.visible.getValue()
                     secondLiveDataBoolean = secondLiveData.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.g.getValue())
+                // read safeUnbox(viewModel.visible.getValue())
                 secondLiveDataJboolean = androidx.databinding.ViewDataBinding.safeUnbox(secondLiveDataBoolean);
         }
         // These zero defaults are never applied, because the views are set only under the same 0xf

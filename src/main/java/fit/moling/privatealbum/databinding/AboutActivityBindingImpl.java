@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import fit.moling.privatealbum.R;
 
 /**
- * Dirty bits: 0x1 the b() LiveData, 0x2 titleView, 0x4 the c() LiveData, 0x8 the a() LiveData,
+ * Dirty bits: 0x1 the email LiveData, 0x2 titleView, 0x4 the versionName LiveData, 0x8 the appName LiveData,
  * 0x10 the view model, 0x20 a full refresh. Every mask read in executeBindings includes 0x20.
  */
 public class AboutActivityBindingImpl extends AboutActivityBinding  {
@@ -210,7 +210,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.b
-                        ViewModelName = viewModel.b();
+                        ViewModelName = viewModel.getEmail();
                     }
                     // Registers local field 0 on the current LiveData. Later value changes return
                     // through onFieldChange case 0 as 0x1.
@@ -250,7 +250,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.c
-                            ViewModelDescription = viewModel.c();
+                            ViewModelDescription = viewModel.getVersionName();
                         }
                         // Local field 2 maps to bit 0x4 in onFieldChange.
                         updateLiveDataRegistration(2, ViewModelDescription);
@@ -266,7 +266,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.a
-                            ViewModelSubtitle = viewModel.a();
+                            ViewModelSubtitle = viewModel.getAppName();
                         }
                         // Local field 3 maps to bit 0x8 in onFieldChange.
                         updateLiveDataRegistration(3, ViewModelSubtitle);
@@ -297,7 +297,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            // nameText shows the value from a(), so it depends on bit 0x8 rather than 0x1.
+            // nameText shows the appName value, so it depends on bit 0x8 rather than 0x1.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subtitleJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x34L) != 0) {

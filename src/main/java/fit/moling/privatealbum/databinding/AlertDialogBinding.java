@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * View binding for the alert_dialog layout. bind() fills every field, so none of them is ever
@@ -64,7 +64,7 @@ public final class AlertDialogBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is always inflated unattached, so the parent only supplies layout params. When
         // attachToParent is true, the parent must be non-null or addView throws.
-        View root = inflater.inflate(AppResources.Layout.alert_dialog, parent, false);
+        View root = inflater.inflate(R.layout.alert_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,31 +78,31 @@ public final class AlertDialogBinding implements ViewBinding {
         // missing view. Only that view is named in the exception, checked in the order divider,
         // tvContent, tvNegative, tvPositive, tvTitle.
         missingId: {
-            id = AppResources.Id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvContent;
+            id = R.id.tvContent;
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvNegative;
+            id = R.id.tvNegative;
             AppCompatTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
             if (tvNegative == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvPositive;
+            id = R.id.tvPositive;
             AppCompatTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
             if (tvPositive == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

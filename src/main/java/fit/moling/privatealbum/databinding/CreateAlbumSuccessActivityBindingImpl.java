@@ -54,7 +54,7 @@ public class CreateAlbumSuccessActivityBindingImpl extends CreateAlbumSuccessAct
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the title binding to this one, so its rebinds go through this binding.
-        setContainedBinding(this.title);
+        setContainedBinding(this.titleView);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class CreateAlbumSuccessActivityBindingImpl extends CreateAlbumSuccessAct
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, so it refreshes in the same pass.
-        title.invalidateAll();
+        titleView.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class CreateAlbumSuccessActivityBindingImpl extends CreateAlbumSuccessAct
                 return true;
             }
         }
-        if (title.hasPendingBindings()) {
+        if (titleView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class CreateAlbumSuccessActivityBindingImpl extends CreateAlbumSuccessAct
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        title.setLifecycleOwner(lifecycleOwner);
+        titleView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CreateAlbumSuccessActivityBindingImpl extends CreateAlbumSuccessAct
     }
     /**
      * Sets 0x1 and schedules a rebind. No expression here reads 0x1, so such a pass only runs
-     * executeBindingsOn(title).
+     * executeBindingsOn(titleView).
      */
     private boolean onChangeTitle(fit.moling.privatealbum.databinding.TitleViewBinding Title, int fieldId) {
         // field id 0 stands for all properties
@@ -131,10 +131,10 @@ public class CreateAlbumSuccessActivityBindingImpl extends CreateAlbumSuccessAct
         // The visible flag and title text are written only after a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.title.setVisible(java.lang.Boolean.FALSE);
-            this.title.setTitle("新相册已创建成功");
+            this.titleView.setVisible(java.lang.Boolean.FALSE);
+            this.titleView.setTitle("新相册已创建成功");
         }
-        executeBindingsOn(title);
+        executeBindingsOn(titleView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -91,7 +91,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
             setSelected((java.lang.Boolean) variable);
         }
         else if (3 == variableId) {
-            setImageItem((fit.moling.privatealbum.ui.main.ImageItemModel) variable);
+            setItem((fit.moling.privatealbum.ui.main.ImageItemModel) variable);
         }
         else {
             variableSet = false;
@@ -109,8 +109,8 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setImageItem(@Nullable fit.moling.privatealbum.ui.main.ImageItemModel ImageItem) {
-        this.mImageItem = ImageItem;
+    public void setItem(@Nullable fit.moling.privatealbum.ui.main.ImageItemModel ImageItem) {
+        this.mItem = ImageItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean Selected = mSelected;
-        ImageItemModel imageItem = mImageItem;
+        ImageItemModel imageItem = mItem;
         int checkVisibility = 0;
         int spaceViewVisibility = 0;
         int spaceVisibility = 0;

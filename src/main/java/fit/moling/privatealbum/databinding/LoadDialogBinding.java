@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * View binding for the load_dialog layout. It holds a ConstraintLayout root and one required text
@@ -46,7 +46,7 @@ public final class LoadDialogBinding implements ViewBinding {
                                             boolean attachToParent) {
         // The view is inflated unattached and added by hand. attachToParent=true with a null
         // parent throws.
-        View root = inflater.inflate(AppResources.Layout.load_dialog, parent, false);
+        View root = inflater.inflate(R.layout.load_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class LoadDialogBinding implements ViewBinding {
         // If tv is absent, the exception names its resource id rather than returning a half-filled
         // binding.
         missingId: {
-            id = AppResources.Id.tv;
+            id = R.id.tv;
             AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.wandersnail.widget.textview.RoundTextView;
+import com.github.widget.textview.RoundTextView;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * View binding for phone_confirm_dialog. The two buttons are RoundTextView and the phone line is
@@ -63,7 +63,7 @@ public final class PhoneConfirmDialogBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is always inflated unattached. A null parent with attachToParent=true throws at
         // addView.
-        View root = inflater.inflate(AppResources.Layout.phone_confirm_dialog, parent, false);
+        View root = inflater.inflate(R.layout.phone_confirm_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,13 +76,13 @@ public final class PhoneConfirmDialogBinding implements ViewBinding {
         // Lookups run in the order space, tvNegative, tvPhone, tvPositive. The id left in place at
         // the break is the first missing one, and it is the one reported.
         missingId: {
-            id = AppResources.Id.space;
+            id = R.id.space;
             Space space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvNegative;
+            id = R.id.tvNegative;
             // A view found under this id but of another class fails with ClassCastException here,
             // not with the missing-view exception.
             RoundTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class PhoneConfirmDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.Id.tvPhone;
+            id = R.id.tvPhone;
             AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvPositive;
+            id = R.id.tvPositive;
             RoundTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
             if (tvPositive == null) {
                 break missingId;

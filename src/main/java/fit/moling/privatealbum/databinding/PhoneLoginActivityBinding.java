@@ -13,10 +13,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.wandersnail.widget.textview.RoundButton;
-import cn.wandersnail.widget.textview.RoundTextView;
+import com.github.widget.textview.RoundButton;
+import com.github.widget.textview.RoundTextView;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 import fit.moling.privatealbum.ui.login.PhoneLoginViewModel;
 
 /**
@@ -82,14 +82,14 @@ public abstract class PhoneLoginActivityBinding extends ViewDataBinding {
     @Deprecated
     public static PhoneLoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This overload never attaches to a parent.
-        return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, AppResources.Layout.phone_login_activity, null, false, component);
+        return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, R.layout.phone_login_activity, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static PhoneLoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, AppResources.Layout.phone_login_activity, root, attachToRoot, component);
+        return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, R.layout.phone_login_activity, root, attachToRoot, component);
     }
 
     public static PhoneLoginActivityBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class PhoneLoginActivityBinding extends ViewDataBinding {
     public static PhoneLoginActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The static ViewDataBinding.bind looks up the binding class for this layout id, and the
         // result is cast to this type.
-        return (PhoneLoginActivityBinding)bind(component, view, AppResources.Layout.phone_login_activity);
+        return (PhoneLoginActivityBinding)bind(component, view, R.layout.phone_login_activity);
     }
 }

@@ -18,10 +18,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cn.wandersnail.widget.textview.RoundButton;
-import cn.wandersnail.widget.textview.RoundTextView;
+import com.github.widget.textview.RoundButton;
+import com.github.widget.textview.RoundTextView;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 import fit.moling.privatealbum.ui.login.PhoneLoginViewModel;
 
 import callback.ClickListenerBinder;
@@ -44,13 +44,13 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {5},
-            new int[] {AppResources.Layout.title_view});
+            new int[] {R.layout.title_view});
         // These views have ids but no binding expressions, so they are located by id only.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.Id.ivLogo, 6);
-        sViewsWithIds.put(AppResources.Id.phoneBg, 7);
-        sViewsWithIds.put(AppResources.Id.passwordBg, 8);
-        sViewsWithIds.put(AppResources.Id.coordinator, 9);
+        sViewsWithIds.put(R.id.ivLogo, 6);
+        sViewsWithIds.put(R.id.phoneBg, 7);
+        sViewsWithIds.put(R.id.passwordBg, 8);
+        sViewsWithIds.put(R.id.coordinator, 9);
     }
     // views
     @NonNull
@@ -347,7 +347,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
             // making the field two-way.
             TextViewBindingAdapter.setTextWatcher(this.etPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
             TextViewBindingAdapter.setTextWatcher(this.etPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
-            this.titleView.setShowBack(Boolean.TRUE);
+            this.titleView.setVisible(Boolean.TRUE);
             this.titleView.setTitle("账号密码登录");
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * View binding for the policy_dialog layout. All three text views are required, and bind() throws
@@ -55,7 +55,7 @@ public final class PolicyDialogBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is always inflated unattached and added explicitly. Passing attachToParent=true
         // with a null parent throws at addView.
-        View root = inflater.inflate(AppResources.Layout.policy_dialog, parent, false);
+        View root = inflater.inflate(R.layout.policy_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +68,19 @@ public final class PolicyDialogBinding implements ViewBinding {
         // Checked in the order tvContent, tvNegative, tvPositive. Only the first missing id is put
         // into the exception message.
         missingId: {
-            id = AppResources.Id.tvContent;
+            id = R.id.tvContent;
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvNegative;
+            id = R.id.tvNegative;
             AppCompatTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
             if (tvNegative == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tvPositive;
+            id = R.id.tvPositive;
             AppCompatTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
             if (tvPositive == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
             // viewModel.verificationCode != null
             boolean viewModelVerificationCodeJavaLangObjectNull = false;
             // viewModel
-            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = mViewModel;
+            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = this.viewModel;
 
             // If viewModel or its verificationCode LiveData is null, the edited text is dropped
             // without any error.
@@ -87,7 +87,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
             // viewModel.albumName
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAlbumName = null;
             // viewModel
-            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = mViewModel;
+            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -171,7 +171,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 7 is accepted. Any other id returns false and leaves mViewModel
+        // Only variable id 7 is accepted. Any other id returns false and leaves viewModel
         // unchanged.
         if (7 == variableId) {
             setViewModel((fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel) variable);
@@ -186,7 +186,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
     public void setViewModel(@Nullable fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel ViewModel) {
         // Nothing is redrawn here. Bit 0x40 makes the next executeBindings re-read every LiveData
         // and move the observers to the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -283,7 +283,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
         }
         // localize variables for thread safety
         // viewModel
-        fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = mViewModel;
+        fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = this.viewModel;
         // viewModel.albumName
         androidx.lifecycle.LiveData<java.lang.String> viewModelAlbumName = null;
         // viewModel.albumName value
@@ -533,7 +533,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = mViewModel;
+        fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

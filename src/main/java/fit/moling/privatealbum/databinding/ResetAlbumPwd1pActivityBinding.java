@@ -26,7 +26,7 @@ public abstract class ResetAlbumPwd1pActivityBinding extends ViewDataBinding {
     public final RoundButton nextButton;
     
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout coordinator;
     
     @NonNull
     public final AppCompatImageView backImageView;
@@ -59,7 +59,7 @@ public abstract class ResetAlbumPwd1pActivityBinding extends ViewDataBinding {
      */
     protected ResetAlbumPwd1pActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RoundButton nextButton
-        , CoordinatorLayout coordinatorLayout
+        , CoordinatorLayout coordinator
         , AppCompatImageView backImageView
         , RoundTextView passwordInput
         , RoundTextView nameInput
@@ -69,7 +69,7 @@ public abstract class ResetAlbumPwd1pActivityBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nextButton = nextButton;
-        this.coordinatorLayout = coordinatorLayout;
+        this.coordinator = coordinator;
         this.backImageView = backImageView;
         this.passwordInput = passwordInput;
         this.nameInput = nameInput;

@@ -29,7 +29,7 @@ public abstract class ResetAlbumPwd2ActivityBinding extends ViewDataBinding {
   public final RoundButton submitButton;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout coordinator;
 
   @NonNull
   public final AppCompatEditText passwordEdit;
@@ -64,13 +64,13 @@ public abstract class ResetAlbumPwd2ActivityBinding extends ViewDataBinding {
    * updateLiveDataRegistration.
    */
   protected ResetAlbumPwd2ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundButton submitButton, CoordinatorLayout coordinatorLayout,
+      RoundButton submitButton, CoordinatorLayout coordinator,
       AppCompatEditText passwordEdit, AppCompatEditText passwordAgainEdit,
       AppCompatImageView ivBack, RoundTextView passwordAgainBg, RoundTextView passwordBg,
       AppCompatImageView titleBg, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.coordinatorLayout = coordinatorLayout;
+    this.coordinator = coordinator;
     this.passwordEdit = passwordEdit;
     this.passwordAgainEdit = passwordAgainEdit;
     this.ivBack = ivBack;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * Data binding for the reset-album-password screen. The mDirtyFlags bits are 0x1 albumName, 0x2
@@ -23,13 +23,13 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         // Views without a binding expression are looked up by id. The values are their slots in
         // the bindings array, 6 to 12, after the root at 0 and the bound views at 1 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.Id.titleBg, 6);
-        sViewsWithIds.put(AppResources.Id.ivBack, 7);
-        sViewsWithIds.put(AppResources.Id.nameBg, 8);
-        sViewsWithIds.put(AppResources.Id.tvSelectAlbum, 9);
-        sViewsWithIds.put(AppResources.Id.passwordBg, 10);
-        sViewsWithIds.put(AppResources.Id.passwordAgainBg, 11);
-        sViewsWithIds.put(AppResources.Id.coordinator, 12);
+        sViewsWithIds.put(R.id.titleBg, 6);
+        sViewsWithIds.put(R.id.ivBack, 7);
+        sViewsWithIds.put(R.id.nameBg, 8);
+        sViewsWithIds.put(R.id.tvSelectAlbum, 9);
+        sViewsWithIds.put(R.id.passwordBg, 10);
+        sViewsWithIds.put(R.id.passwordAgainBg, 11);
+        sViewsWithIds.put(R.id.coordinator, 12);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -42,15 +42,15 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         // 5 is the number of observed LiveData fields, matching local field ids 0 to 4 in
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 5
-            , (cn.wandersnail.widget.textview.RoundButton) bindings[5]
+            , (com.github.widget.textview.RoundButton) bindings[5]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[12]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
-            , (cn.wandersnail.widget.textview.RoundTextView) bindings[8]
-            , (cn.wandersnail.widget.textview.RoundTextView) bindings[11]
-            , (cn.wandersnail.widget.textview.RoundTextView) bindings[10]
+            , (com.github.widget.textview.RoundTextView) bindings[8]
+            , (com.github.widget.textview.RoundTextView) bindings[11]
+            , (com.github.widget.textview.RoundTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

@@ -28,7 +28,7 @@ public abstract class ResetPasswordActivityBinding extends ViewDataBinding {
   public final RoundTextView codeContainer;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout coordinator;
 
   @NonNull
   public final AppCompatEditText phoneEdit;
@@ -63,12 +63,12 @@ public abstract class ResetPasswordActivityBinding extends ViewDataBinding {
    * in the order the subclass pulls them out of its slot array.
    */
   protected ResetPasswordActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundTextView codeContainer, CoordinatorLayout coordinatorLayout, AppCompatEditText phoneEdit,
+      RoundTextView codeContainer, CoordinatorLayout coordinator, AppCompatEditText phoneEdit,
       AppCompatEditText passwordEdit, AppCompatEditText codeEdit, AppCompatImageView logoImage,
       RoundTextView passwordContainer, RoundTextView phoneContainer, TitleViewBinding titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeContainer = codeContainer;
-    this.coordinatorLayout = coordinatorLayout;
+    this.coordinator = coordinator;
     this.phoneEdit = phoneEdit;
     this.passwordEdit = passwordEdit;
     this.codeEdit = codeEdit;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * View binding for the login-type dialog; every child view listed here is required.
@@ -58,7 +58,7 @@ public final class SelectLoginTypeDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so that bind receives the layout's own root.
     // Passing attachToParent as true with a null parent throws NullPointerException on addView.
-    View root = inflater.inflate(AppResources.Layout.select_login_type_dialog, parent, false);
+    View root = inflater.inflate(R.layout.select_login_type_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class SelectLoginTypeDialogBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break the error names the first missing
     // view.
     missingId: {
-      id = AppResources.Id.itemDouYin;
+      id = R.id.itemDouYin;
       LinearLayout itemDouYin = ViewBindings.findChildViewById(rootView, id);
       if (itemDouYin == null) {
         break missingId;
       }
 
-      id = AppResources.Id.itemQQ;
+      id = R.id.itemQQ;
       LinearLayout itemQQ = ViewBindings.findChildViewById(rootView, id);
       if (itemQQ == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tvCancel;
+      id = R.id.tvCancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tvTest;
+      id = R.id.tvTest;
       AppCompatTextView tvTest = ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;

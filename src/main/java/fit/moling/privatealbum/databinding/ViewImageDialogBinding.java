@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import fit.moling.privatealbum.AppResources;
+import fit.moling.privatealbum.R;
 
 /**
  * The layout's root is itself the ViewPager, so rootView and viewPager are the same view.
@@ -42,7 +42,7 @@ public final class ViewImageDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached; attachToParent as true with a null parent throws on
     // addView.
-    View root = inflater.inflate(AppResources.Layout.view_image_dialog, parent, false);
+    View root = inflater.inflate(R.layout.view_image_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -32,7 +32,7 @@ class ResetAlbumPwd1Activity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.model = viewModel //数据绑定的model
+        binding.viewModel = viewModel //数据绑定的model
         binding.logoImage.setOnClickListener { finish() } //点击关闭
         // Caps the password at 6 characters; longer pasted text is cut.
         binding.passwordEdit.filters = arrayOf(InputFilter.LengthFilter(6))

@@ -20,7 +20,7 @@ class ResetAlbumPwd1PActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.model = viewModel //数据绑定的model
+        binding.viewModel = viewModel //数据绑定的model
         binding.backImageView.setOnClickListener { finish() } //点击关闭
         // Registered during onCreate, before the page starts. An OK result from the next step
         // closes this page as well.

@@ -21,7 +21,7 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
         super.onCreate(savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.titleView.btnLogin.setOnClickListener{ finish() }
+        binding.titleView.backButton.setOnClickListener{ finish() }
         // Caps typed input at 11 characters; refreshLoginEnabled still decides whether the number
         // is acceptable.
         binding.etPhone.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))

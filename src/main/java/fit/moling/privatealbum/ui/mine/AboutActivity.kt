@@ -11,13 +11,12 @@ import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.SnackbarUtil
 
 class AboutActivity : BaseBindingActivity<AboutViewModel, AboutActivityBinding>() {
-    override val layoutId: Int
-        get() = R.layout.about_activity
-    override val viewModelClass = AboutViewModel::class.java
+    override fun getLayoutId() = R.layout.about_activity
+    override fun getViewModelClass() = AboutViewModel::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleView.backImageView.setOnClickListener(this::closeActivity)
+        binding.titleView.backButton.setOnClickListener(this::closeActivity)
         binding.roundTextView.setOnClickListener(this::copyEmail)
     }
 

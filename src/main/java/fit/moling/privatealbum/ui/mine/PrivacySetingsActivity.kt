@@ -19,7 +19,7 @@ class PrivacySetingsActivity : BaseBindingActivity<PrivacySettingsViewModel, Pri
         super.onCreate(savedInstanceState)
 
         binding.viewModel = viewModel
-        binding.titleView.btnLogin.setOnClickListener { finish() }
+        binding.titleView.backButton.setOnClickListener { finish() }
 
         val fragment = PermissionFragment()
 

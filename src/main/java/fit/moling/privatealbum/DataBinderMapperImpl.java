@@ -1,0 +1,86 @@
+package fit.moling.privatealbum;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BiFunction;
+
+import fit.moling.privatealbum.databinding.AboutActivityBindingImpl;
+import fit.moling.privatealbum.databinding.PermissionMgrActivityBindingImpl;
+import fit.moling.privatealbum.databinding.TitleViewBindingImpl;
+
+/**
+ * Maps each of the app's binding layouts to its binding class. A layout's root must carry the tag
+ * "layout/NAME_0".
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseArray<String> NAMES = new SparseArray<>();
+    private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDERS = new SparseArray<>();
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    private static void add(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binder) {
+        NAMES.put(layoutId, name);
+        BINDERS.put(layoutId, binder);
+        LAYOUT_IDS.put("layout/" + name + "_0", layoutId);
+    }
+
+    static {
+        add(R.layout.about_activity, "about_activity", AboutActivityBindingImpl::new);
+        add(R.layout.permission_mgr_activity, "permission_mgr_activity", PermissionMgrActivityBindingImpl::new);
+        add(R.layout.title_view, "title_view", TitleViewBindingImpl::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String name = NAMES.get(layoutId);
+        if (name == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        return BINDERS.get(layoutId).apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.item: return "item";
+            case BR.selected: return "selected";
+            case BR.title: return "title";
+            case BR.visible: return "visible";
+            case BR.viewModel: return "viewModel";
+        }
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new galbedex.lib.DataBinderMapperImpl());
+        return result;
+    }
+}
