@@ -13,7 +13,15 @@ import java.util.List;
 import java.util.function.BiFunction;
 
 import fit.moling.privatealbum.databinding.AboutActivityBindingImpl;
+import fit.moling.privatealbum.databinding.CreateAblumStep1FragmentBindingImpl;
+import fit.moling.privatealbum.databinding.CreateAblumStep2FragmentBindingImpl;
+import fit.moling.privatealbum.databinding.CreateAlbumActivityBindingImpl;
+import fit.moling.privatealbum.databinding.CreateAlbumSuccessActivityBindingImpl;
+import fit.moling.privatealbum.databinding.EntranceActivityBindingImpl;
+import fit.moling.privatealbum.databinding.ImageItemBindingImpl;
+import fit.moling.privatealbum.databinding.MainActivityBindingImpl;
 import fit.moling.privatealbum.databinding.PermissionMgrActivityBindingImpl;
+import fit.moling.privatealbum.databinding.SortPopupItemBindingImpl;
 import fit.moling.privatealbum.databinding.TitleViewBindingImpl;
 
 /**
@@ -33,7 +41,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.about_activity, "about_activity", AboutActivityBindingImpl::new);
+        add(R.layout.create_ablum_step1_fragment, "create_ablum_step1_fragment", CreateAblumStep1FragmentBindingImpl::new);
+        add(R.layout.create_ablum_step2_fragment, "create_ablum_step2_fragment", CreateAblumStep2FragmentBindingImpl::new);
+        add(R.layout.create_album_activity, "create_album_activity", CreateAlbumActivityBindingImpl::new);
+        add(R.layout.create_album_success_activity, "create_album_success_activity", CreateAlbumSuccessActivityBindingImpl::new);
+        add(R.layout.entrance_activity, "entrance_activity", EntranceActivityBindingImpl::new);
+        add(R.layout.image_item, "image_item", ImageItemBindingImpl::new);
+        add(R.layout.main_activity, "main_activity", MainActivityBindingImpl::new);
         add(R.layout.permission_mgr_activity, "permission_mgr_activity", PermissionMgrActivityBindingImpl::new);
+        add(R.layout.sort_popup_item, "sort_popup_item", SortPopupItemBindingImpl::new);
         add(R.layout.title_view, "title_view", TitleViewBindingImpl::new);
     }
 

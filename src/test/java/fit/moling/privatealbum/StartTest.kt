@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import com.tencent.mmkv.MMKV
+import fit.moling.privatealbum.ui.entrance.EntranceActivity
 import fit.moling.privatealbum.ui.splash.SplashActivity
 import fit.moling.privatealbum.ui.web.WebPageActivity
 import galbedex.lib.MKMP
@@ -56,6 +57,14 @@ class StartTest {
         ShadowDialog.reset()
         assertTrue(start().isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun startWithAStoredLoginGoesToTheAlbumEntrance() {
+        MMKV.defaultMMKV().encode("policy_agreed", true)
+        storeLogin("13800000000")
+        val activity = start()
+        assertEquals(EntranceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

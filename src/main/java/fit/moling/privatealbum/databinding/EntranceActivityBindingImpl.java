@@ -435,19 +435,19 @@ public class EntranceActivityBindingImpl extends EntranceActivityBinding  {
         if ((dirtyFlags & 0x2000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getInputText()
-                    viewModelInputText = viewModel.getInputText();
+                    // read viewModel.getTitle()
+                    viewModelInputText = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(3, viewModelInputText);
 
                 if (viewModelInputText != null) {
-                    // read viewModel.getInputText().getValue()
+                    // read viewModel.getTitle().getValue()
                     viewModelInputTextGetValue = viewModelInputText.getValue();
                 }
         }
         if ((dirtyFlags & 0xd9L) != 0) {
 
-                // read safeUnbox(viewModel.getInputEnabled().getValue()) ? viewModel.getInputText().getValue() : viewModel.getCountdownText().getValue()
+                // read safeUnbox(viewModel.getInputEnabled().getValue()) ? viewModel.getTitle().getValue() : viewModel.getCountdownText().getValue()
                 tvTitleText = (viewModelInputEnabledGetValue) ? (viewModelInputTextGetValue) : (viewModelCountdownTextGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
@@ -484,7 +484,7 @@ public class EntranceActivityBindingImpl extends EntranceActivityBinding  {
         flag 0 (0x1L): viewModel.getCountdownText()
         flag 1 (0x2L): viewModel.getReady()
         flag 2 (0x4L): viewModel.getHasAlbums()
-        flag 3 (0x8L): viewModel.getInputText()
+        flag 3 (0x8L): viewModel.getTitle()
         flag 4 (0x10L): viewModel.getInputEnabled()
         flag 5 (0x20L): viewModel.getPassword()
         flag 6 (0x40L): viewModel

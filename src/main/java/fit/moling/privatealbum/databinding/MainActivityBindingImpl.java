@@ -288,26 +288,26 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        // read viewModel.images
+                        viewModelItems = viewModel.getImages();
                     }
                     // Registering with null drops any earlier observer on slot 0, so a view model
                     // without items stops notifying.
                     updateLiveDataRegistration(0, viewModelItems);
 
                     if (viewModelItems != null) {
-                        // read viewModel.items.getValue()
+                        // read viewModel.images.getValue()
                         viewModelItemsGetValue = viewModelItems.getValue();
                     }
 
                     // A null list leaves the size at 0, so it counts as empty and hides the share
                     // view.
                     if (viewModelItemsGetValue != null) {
-                        // read viewModel.items.getValue().size()
+                        // read viewModel.images.getValue().size()
                         viewModelItemsGetValueSize = viewModelItemsGetValue.size();
                     }
 
-                    // read viewModel.items.getValue().size() == 0
+                    // read viewModel.images.getValue().size() == 0
                     viewModelItemsGetValueSizeEq0 = (viewModelItemsGetValueSize) == (0);
                 if((dirtyFlags & 0xc1L) != 0) {
                     if(viewModelItemsGetValueSizeEq0) {
@@ -318,7 +318,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                     }
                 }
 
-                    // read viewModel.items.getValue().size() == 0 ? View.GONE : View.VISIBLE
+                    // read viewModel.images.getValue().size() == 0 ? View.GONE : View.VISIBLE
                     shareVisibility = ((viewModelItemsGetValueSizeEq0) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -326,7 +326,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
                 if (viewModel != null) {
                     // read viewModel.selectedCount
-                    viewModelSelectedCount = viewModel.getSelectedCount();
+                    viewModelSelectedCount = viewModel.getSelectedCountText();
                 }
                 updateLiveDataRegistration(1, viewModelSelectedCount);
 
@@ -340,7 +340,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getAlbumName();
                 }
                 updateLiveDataRegistration(2, viewModelName);
 
@@ -356,16 +356,16 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 Boolean viewModelEditModeGetValue = null;
 
                 if (viewModel != null) {
-                    // read viewModel.isEditMode
-                    viewModelEditMode = viewModel.isEditMode();
+                    // read viewModel.loading
+                    viewModelEditMode = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(3, viewModelEditMode);
 
                 if (viewModelEditMode != null) {
-                    // read viewModel.isEditMode.getValue()
+                    // read viewModel.loading.getValue()
                     viewModelEditModeGetValue = viewModelEditMode.getValue();
                 }
-                    // read !(viewModel.isEditMode.getValue())
+                    // read !(viewModel.loading.getValue())
                     viewModelEditModeFalse = !ViewDataBinding.safeUnbox(viewModelEditModeGetValue);
                 // Edit mode off sets 0x200, which the item-count block below tests.
                 if((dirtyFlags & 0xc9L) != 0) {
@@ -382,13 +382,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 Boolean viewModelSelectModeGetValue = null;
 
                 if (viewModel != null) {
-                    // read viewModel.isSelectMode
-                    viewModelSelectMode = viewModel.isSelectMode();
+                    // read viewModel.selectionMode
+                    viewModelSelectMode = viewModel.getSelectionMode();
                 }
                 updateLiveDataRegistration(4, viewModelSelectMode);
 
                 if (viewModelSelectMode != null) {
-                    // read viewModel.isSelectMode.getValue()
+                    // read viewModel.selectionMode.getValue()
                     viewModelSelectModeGetValue = viewModelSelectMode.getValue();
                 }
                 // A null selectMode value unboxes to false, so the select-mode views start hidden
@@ -407,11 +407,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                     }
                 }
 
-                // read viewModel.isSelectMode.getValue() ? View.VISIBLE : View.GONE
+                // read viewModel.selectionMode.getValue() ? View.VISIBLE : View.GONE
                 selectModeVisibility = ((viewModelSelectModeUnboxed) ? (View.VISIBLE) : (View.GONE));
-                // read viewModel.isSelectMode.getValue() ? "退出选择" : "选择"
+                // read viewModel.selectionMode.getValue() ? "退出选择" : "选择"
                 viewModelSelectModeText = ((viewModelSelectModeUnboxed) ? ("退出选择") : ("选择"));
-                // read viewModel.isSelectMode.getValue() ? View.INVISIBLE : View.VISIBLE
+                // read viewModel.selectionMode.getValue() ? View.INVISIBLE : View.VISIBLE
                 passwordVisibility = ((viewModelSelectModeUnboxed) ? (View.INVISIBLE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -449,19 +449,19 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 // Items are read again because this block runs when only edit mode changed and the
                 // first items block was skipped.
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    // read viewModel.images
+                    viewModelItems = viewModel.getImages();
                 }
                 // Slot 0 is registered here too, so the empty view keeps tracking the item count
                 // even when edit mode alone triggered the pass.
                 updateLiveDataRegistration(0, viewModelItems);
 
                 if (viewModelItems != null) {
-                    // read viewModel.items.getValue()
+                    // read viewModel.images.getValue()
                     viewModelItemsGetValue = viewModelItems.getValue();
                 }
 
-                // read viewModel.items.getValue().size() == 0
+                // read viewModel.images.getValue().size() == 0
                 viewModelItemsGetValueSizeEq0 = ((viewModelItemsGetValue != null) ? (viewModelItemsGetValue.size()) : (viewModelItemsGetValueSize)) == (0);
             if((dirtyFlags & 0xc1L) != 0) {
                 if(viewModelItemsGetValueSizeEq0) {
@@ -477,7 +477,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         // forces it GONE whatever the count.
         if ((dirtyFlags & 0xc9L) != 0) {
 
-                // read !(viewModel.isEditMode.getValue()) && viewModel.items.getValue().size() == 0
+                // read !(viewModel.loading.getValue()) && viewModel.images.getValue().size() == 0
                 if (!viewModelEditModeFalse) {
                     viewModelItemsGetValueSizeEq0 = false;
                 }
@@ -542,17 +542,17 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 break;
             case 3:
                 if (viewModel != null) {
-                    viewModel.toggleSelectMode();
+                    viewModel.toggleSelectionMode();
                 }
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.shareSelectedFile();
+                    viewModel.shareSelected(callbackArg_0.getContext(), () -> kotlin.Unit.INSTANCE);
                 }
                 break;
             case 5:
                 if (viewModel != null) {
-                    viewModel.deleteSelectedFile();
+                    viewModel.deleteSelected(() -> kotlin.Unit.INSTANCE);
                 }
                 break;
         }

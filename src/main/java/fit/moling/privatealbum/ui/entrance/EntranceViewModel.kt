@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.github.commons.base.entity.AbstractTimer
-import com.github.commons.util.Logger
+import com.github.commons.util.LogUtil
 
 import fit.moling.privatealbum.AppConfig
 import fit.moling.privatealbum.MyApplication
@@ -83,16 +83,16 @@ class EntranceViewModel : BaseViewModel() {
     }
 
     fun init(context: Context) {
-        val config: AppConfig = MyApplication.instance.getConfig()
+        val config: AppConfig = MyApplication.instance.appConfig()
         // The holder is set up only once and shared afterwards.
         if (!AlbumDataSourceHolder.isInitialized()) {
-            AlbumDataSourceHolder.initialize(context, config.getAlbumDatabase())
+            AlbumDataSourceHolder.initialize(context, config.databaseName())
         }
         albumDataSource = AlbumDataSourceHolder.getAlbumDataSource()
         pwdInputErrorDataSource = AlbumDataSourceHolder.getPwdInputErrorDataSource()
         GlobalScope.launch {
             val count = albumDataSource!!.getAlbumCount(username)
-            Logger.d("EntranceViewModel", "当前相册数：$count")
+            LogUtil.d("EntranceViewModel", "当前相册数：$count")
             // postValue is used because this coroutine runs off the main thread.
             hasAlbums.postValue(count > 0)
             title.postValue(if (count > 0) AppUtils.getAppName().toString() else "新建相册")

@@ -9,9 +9,9 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.github.commons.util.h_2
-import com.github.commons.util.i_2
-import com.github.commons.util.t_2
+import androidx.lifecycle.Transformations
+import com.github.commons.util.FileUtils
+import com.github.commons.util.ShareUtils
 import com.luck.picture.lib.entity.LocalMedia
 import fit.moling.privatealbum.MyApplication
 import fit.moling.privatealbum.crypto.CryptoUtil
@@ -36,8 +36,8 @@ class MainViewModel : BaseViewModel() {
     /**
      * The holder must already provide every data source, or construction throws.
      */
-    private val albumDataSource: AlbumDataSource = AlbumDataSourceHolder.albumDataSource()!!
-    private val privateImageDataSource: PrivateImageDataSource = AlbumDataSourceHolder.privateImageDataSource()!!
+    private val albumDataSource: AlbumDataSource = AlbumDataSourceHolder.getAlbumDataSource()!!
+    private val privateImageDataSource: PrivateImageDataSource = AlbumDataSourceHolder.getImageDataSource()!!
     private val userSettingsDataSource: UserSettingsDataSource = AlbumDataSourceHolder.userSettingsDataSource()!!
     val albumName = MutableLiveData<String>()
     val title = MutableLiveData<String>()
@@ -53,7 +53,7 @@ class MainViewModel : BaseViewModel() {
     private val username: String = AppUtils.getUsername()!!
 
     fun loadAll(callback: () -> Unit = {}) {
-        MyApplication.getInstance().executor().execute {
+        MyApplication.instance.executor().execute {
             val images = privateImageDataSource.findByAlbum(album)
             val list = arrayListOf<ImageItemModel>()
             var position = 0
@@ -89,8 +89,8 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun shareSelected(context: Context, callback: () -> Unit) {
-        MyApplication.getInstance().executor().execute {
-            val albumDir = MyApplication.getInstance().appConfig().albumDir(album.id)
+        MyApplication.instance.executor().execute {
+            val albumDir = MyApplication.instance.appConfig().albumDir(album.id)
             val uriList = arrayListOf<Uri>()
             images.value!!.forEach {
                 if (it.selected) {
@@ -98,8 +98,8 @@ class MainViewModel : BaseViewModel() {
                     // Entries whose filename yields fewer than two parts are not shared, but they
                     // are still deselected below.
                     if (parts.size >= 2) {
-                        val origin = i_2.u(it.image.originPath)
-                        val ext = i_2.D(origin)
+                        val origin = FileUtils.getFileName(it.image.originPath)
+                        val ext = FileUtils.getSuffix(origin)
                         val prefix = parts[1]
                         val out = File(context.externalCacheDir, "shareimages/$prefix$ext")
                         // Any earlier copy with the same name is deleted first, so a failed
@@ -113,7 +113,7 @@ class MainViewModel : BaseViewModel() {
                         val infile = File(albumDir, it.image.filename)
                         CryptoUtil.decrypt(username, infile.absolutePath, out.absolutePath)
                         if (out.exists()) {
-                            uriList.add(i_2.R(out, context))
+                            uriList.add(FileUtils.getUri(out, context))
                         }
                     }
                     it.selected = false
@@ -124,9 +124,9 @@ class MainViewModel : BaseViewModel() {
             // One URI uses the single-item share and several use the multi-item share. With none,
             // no share sheet opens, but callback still runs.
             if (uriList.size == 1) {
-                t_2.c(context, "好图分享", uriList[0])
+                ShareUtils.shareImage(context, "好图分享", uriList[0])
             } else if (uriList.size > 1) {
-                t_2.f(context, "好图分享", uriList)
+                ShareUtils.shareImages(context, "好图分享", uriList)
             }
             callback()
         }
@@ -147,7 +147,7 @@ class MainViewModel : BaseViewModel() {
 
     fun updateAlbum() {
         GlobalScope.launch {
-            albumDataSource.update(album)
+            albumDataSource.updateAlbum(album)
         }
     }
 
@@ -180,13 +180,13 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun importSelected(v: View, list: List<LocalMedia>, callback: () -> Unit) {
-        MyApplication.getInstance().executor().execute {
+        MyApplication.instance.executor().execute {
             importMedia(this, list, v, callback)
         }
     }
 
     fun exportSelected(v: View, callback: () -> Unit) {
-        MyApplication.getInstance().executor().execute {
+        MyApplication.instance.executor().execute {
             exportImages(this, v, callback)
         }
     }
@@ -212,10 +212,18 @@ class MainViewModel : BaseViewModel() {
 
     val shareMode = MutableLiveData(false)
 
+    val selectedCountText: LiveData<String> = Transformations.map(images) { list -> "已选${list.count { it.selected }}张" }
+
+    val isExpanded = MutableLiveData(false)
+
+    fun toggleExpanded() {
+        isExpanded.value = !isExpanded.value!!
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         if (this::album.isInitialized) {
             GlobalScope.launch(Dispatchers.Main) {
-                val album = albumDataSource.findAlbum(username, this@MainViewModel.album.id)
+                val album = albumDataSource.findAlbumById(username, this@MainViewModel.album.id)
                 // Name and password are copied only when the stored name differs. A changed
                 // password alone is not picked up.
                 if (album != null && album.name != this@MainViewModel.album.name) {
@@ -230,13 +238,13 @@ class MainViewModel : BaseViewModel() {
     companion object {
 
         private fun exportImages(model: MainViewModel, v: View, callback: () -> Unit) {
-            val appConfig = MyApplication.getInstance().appConfig()
+            val appConfig = MyApplication.instance.appConfig()
             val privateDir = appConfig.privateDir()
             model.images.value!!.forEach {
                 if (it.selected) {
-                    val name = i_2.u(it.image.originPath)
-                    val prefix = i_2.v(it.image.originPath, true)
-                    val ext = i_2.D(name)
+                    val name = FileUtils.getFileName(it.image.originPath)
+                    val prefix = FileUtils.getFileNameWithoutSuffix(it.image.originPath)
+                    val ext = FileUtils.getSuffix(name)
                     var outFile = File(privateDir, name)
                     var index = 0
                     // Avoids overwriting an earlier export by adding _1, _2 and so on to the
@@ -265,14 +273,14 @@ class MainViewModel : BaseViewModel() {
         }
 
         private fun importMedia(model: MainViewModel, list: List<LocalMedia>, v: View, callback: () -> Unit) {
-            val appConfig = MyApplication.getInstance().appConfig()
+            val appConfig = MyApplication.instance.appConfig()
             val privateAlbumDir = appConfig.albumDir(model.album.id)
             var importSuccessCount = 0
             list.forEachIndexed { index, media ->
                 run {
                     try {
-                        if (media?.w()?.isNotEmpty() == true) {
-                            val filename = h_2.h(media.w()!!)
+                        if (media?.realPath?.isNotEmpty() == true) {
+                            val filename = FileUtils.getFileName(media.realPath!!)
                             val encryptedFilename = FileNameCodec.encryptedName(model.username, filename)
                             val imageInDb = model.privateImageDataSource.findByFilename(model.album.id, encryptedFilename)
                             var toImport = true
@@ -290,7 +298,7 @@ class MainViewModel : BaseViewModel() {
                                 }
                             }
                             if (toImport) {
-                                CryptoUtil.encrypt(model.username, media.w()!!, infile.absolutePath)
+                                CryptoUtil.encrypt(model.username, media.realPath!!, infile.absolutePath)
                                 if (infile.exists()) {
                                     val image = PrivateImage()
                                     image.albumId = model.album.id
@@ -298,7 +306,7 @@ class MainViewModel : BaseViewModel() {
                                     image.fileSize = infile.length()
                                     image.filename = encryptedFilename
                                     image.encrypted = true
-                                    image.originPath = media.w()!!
+                                    image.originPath = media.realPath!!
                                     model.privateImageDataSource.insert(image)
                                     importSuccessCount++
                                     val autoDeleteImportedFiles =
@@ -308,7 +316,7 @@ class MainViewModel : BaseViewModel() {
                                     // the deleted file.
                                     if (autoDeleteImportedFiles) {
                                         try {
-                                            val originFile = File(media.w()!!)
+                                            val originFile = File(media.realPath!!)
                                             originFile.delete()
                                             MediaScannerConnection.scanFile(
                                                 v.context,

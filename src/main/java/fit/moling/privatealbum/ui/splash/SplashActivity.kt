@@ -3,7 +3,9 @@ package fit.moling.privatealbum.ui.splash
 import android.app.Activity
 import android.os.Bundle
 import com.tencent.mmkv.MMKV
+import fit.moling.privatealbum.util.ActivityNavigator
 import galbedex.lib.MKMP
+import galbedex.lib.utils.AppUtils
 
 /**
  * The launcher: asks for consent to the policy on the first start, then goes on.
@@ -30,6 +32,9 @@ class SplashActivity : Activity() {
 
     private fun goOn() {
         MKMP.submitPolicyAgreed()
+        if (!AppUtils.getUsername().isNullOrEmpty()) {
+            ActivityNavigator.openAfterLogin(this)
+        }
         finish()
     }
 }

@@ -1,0 +1,28 @@
+package fit.moling.privatealbum.generated.callback;
+
+import android.view.View;
+
+/**
+ * A click listener that reports the click to its binding with the id of the view's expression.
+ */
+public final class ClickCallback implements View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public ClickCallback(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+
+    public interface ClickCallbackListener extends Listener {
+    }
+}

@@ -1,0 +1,56 @@
+package fit.moling.privatealbum
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.tencent.mmkv.MMKV
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until the condition holds (work on other threads posts back to it). */
+fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(10)
+    }
+}
+
+/** Stores a login as the login screens do. */
+fun storeLogin(username: String) {
+    MMKV.defaultMMKV().encode("username", username)
+}
+
+private fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/** The texts shown under the view. */
+fun texts(view: View): List<String> = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+fun editTexts(view: View): List<EditText> = views(view).filterIsInstance<EditText>()
+
+/** Clicks the shown view with this text. */
+fun click(root: View, text: String) {
+    views(root).single { it is TextView && it.isShown && it.text.toString() == text }.performClick()
+    idleUntil { true }
+}
+
+private val seenSnackbars = java.util.WeakHashMap<View, Unit>()
+
+/** Waits for a snackbar under the view that was not shown before, and returns its text. */
+fun nextSnackbarText(root: View): String {
+    var text: String? = null
+    idleUntil {
+        views(root).filterIsInstance<com.google.android.material.snackbar.Snackbar.SnackbarLayout>()
+            .firstOrNull { seenSnackbars.put(it, Unit) == null }?.let { text = texts(it).first() }
+        text != null
+    }
+    return text!!
+}
+
+/** The text of the latest snackbar shown under the view, if any. */
+fun snackbarText(root: View): String? =
+    views(root).lastOrNull { it is com.google.android.material.snackbar.Snackbar.SnackbarLayout }?.let { texts(it).firstOrNull() }
