@@ -32,9 +32,11 @@ fun texts(view: View): List<String> = views(view).filter { it is TextView && it.
 
 fun editTexts(view: View): List<EditText> = views(view).filterIsInstance<EditText>()
 
-/** Clicks the shown view with this text. */
+/** Clicks the shown view with this text, as a tap on it does: the view or the parent that handles it. */
 fun click(root: View, text: String) {
-    views(root).single { it is TextView && it.isShown && it.text.toString() == text }.performClick()
+    var view = views(root).single { it is TextView && it.isShown && it.text.toString() == text }
+    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+    view.performClick()
     idleUntil { true }
 }
 
