@@ -19,8 +19,13 @@ import fit.moling.privatealbum.databinding.CreateAlbumActivityBindingImpl;
 import fit.moling.privatealbum.databinding.CreateAlbumSuccessActivityBindingImpl;
 import fit.moling.privatealbum.databinding.EntranceActivityBindingImpl;
 import fit.moling.privatealbum.databinding.ImageItemBindingImpl;
+import fit.moling.privatealbum.databinding.LoginActivityBindingImpl;
+import fit.moling.privatealbum.databinding.LoginPasswordActivityBindingImpl;
 import fit.moling.privatealbum.databinding.MainActivityBindingImpl;
 import fit.moling.privatealbum.databinding.PermissionMgrActivityBindingImpl;
+import fit.moling.privatealbum.databinding.PhoneLoginActivityBindingImpl;
+import fit.moling.privatealbum.databinding.RegisterActivityBindingImpl;
+import fit.moling.privatealbum.databinding.ResetPasswordActivityBindingImpl;
 import fit.moling.privatealbum.databinding.SortPopupItemBindingImpl;
 import fit.moling.privatealbum.databinding.TitleViewBindingImpl;
 
@@ -47,8 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.create_album_success_activity, "create_album_success_activity", CreateAlbumSuccessActivityBindingImpl::new);
         add(R.layout.entrance_activity, "entrance_activity", EntranceActivityBindingImpl::new);
         add(R.layout.image_item, "image_item", ImageItemBindingImpl::new);
+        add(R.layout.login_activity, "login_activity", LoginActivityBindingImpl::new);
+        add(R.layout.login_password_activity, "login_password_activity", LoginPasswordActivityBindingImpl::new);
         add(R.layout.main_activity, "main_activity", MainActivityBindingImpl::new);
         add(R.layout.permission_mgr_activity, "permission_mgr_activity", PermissionMgrActivityBindingImpl::new);
+        add(R.layout.phone_login_activity, "phone_login_activity", PhoneLoginActivityBindingImpl::new);
+        add(R.layout.register_activity, "register_activity", RegisterActivityBindingImpl::new);
+        add(R.layout.reset_password_activity, "reset_password_activity", ResetPasswordActivityBindingImpl::new);
         add(R.layout.sort_popup_item, "sort_popup_item", SortPopupItemBindingImpl::new);
         add(R.layout.title_view, "title_view", TitleViewBindingImpl::new);
     }

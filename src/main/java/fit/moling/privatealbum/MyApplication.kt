@@ -19,6 +19,14 @@ class MyApplication : Application() {
     fun appConfig() = config
 
     /**
+     * Each login screen calls this when it opens: the SDK refreshes the app's config from the
+     * server, which says, among others, the SMS template to use.
+     */
+    fun onPageCreated() {
+        MKMP.api().getAppConfig()
+    }
+
+    /**
      * Runs file and database work off the main thread.
      */
     fun executor() = executor

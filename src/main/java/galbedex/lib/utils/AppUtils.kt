@@ -64,6 +64,39 @@ object AppUtils {
 
     fun getUsername(): String? = mmkv.decodeString("username")
 
+    fun getPassword(): String? = mmkv.decodeString("password")
+
+    fun getUserId(): String? = getLoginRespData()?.userInfo?.id
+
+    /**
+     * Stores a login: the account, its password when it logged in by password, and the server's
+     * answer.
+     */
+    fun saveLogin(username: String, password: String?, data: LoginRespData?) {
+        mmkv.encode("username", username)
+        password?.let { mmkv.encode("password", it) }
+        data?.let { mmkv.encode("login_resp_data", gson.toJson(it)) }
+    }
+
+    fun clearLogin() {
+        mmkv.removeValueForKey("login_resp_data")
+        mmkv.removeValueForKey("auto_login")
+    }
+
+    fun clearUsername() {
+        mmkv.removeValueForKey("username")
+    }
+
+    fun clearPassword() {
+        mmkv.removeValueForKey("password")
+    }
+
+    /**
+     * A mainland mobile number: 11 digits from 13 to 19; without strict, any 11 digits from 1.
+     */
+    fun isPhoneNumRight(phone: String?, strict: Boolean = true): Boolean =
+        phone != null && phone.matches(Regex(if (strict) "1[3-9]\\d{9}" else "1\\d{10}"))
+
     fun isVip(): Boolean = (getLoginRespData()?.userInfo?.vipExpires ?: 0) > System.currentTimeMillis()
 
     fun supportWxPay(): Boolean = !getAppConfig()?.wxAppId.isNullOrEmpty()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.tencent.mmkv.MMKV
 import fit.moling.privatealbum.ui.entrance.EntranceActivity
+import fit.moling.privatealbum.ui.login.LoginPasswordActivity
 import fit.moling.privatealbum.ui.splash.SplashActivity
 import fit.moling.privatealbum.ui.web.WebPageActivity
 import galbedex.lib.MKMP
@@ -51,6 +52,7 @@ class StartTest {
         val activity = start()
         click(R.id.tvPositive)
         assertTrue(activity.isFinishing)
+        assertEquals(LoginPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(MKMP.policyAgreed)
         assertTrue(MMKV.defaultMMKV().decodeBool("policy_agreed"))
 

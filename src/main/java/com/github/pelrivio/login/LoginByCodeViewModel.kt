@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.github.commons.base.entity.CountdownTimer
+import com.github.commons.base.entity.AbstractTimer
 import com.github.commons.util.LogUtil
 import com.tencent.mmkv.MMKV
 import galbedex.lib.MKMP
@@ -36,7 +36,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
      * This starts false, so requestSmsCode does nothing until the timer has ticked at least once.
      */
     private var canResend = false
-    private val smsTimer: CountdownTimer = object : CountdownTimer(true) {
+    private val smsTimer: AbstractTimer = object : AbstractTimer(true) {
         override fun onTick() {
             // ResetPhonePasswordViewModel uses the same key, so a send from either screen starts
             // one shared 60 second wait. If no send is stored, MMKV returns 0 and the gap is huge,
@@ -93,11 +93,12 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
             codeEmpty.setValue(Event(Unit))
         } else {
             loginLoading.setValue(true)
-            MKMP.api().loginByCode(phone.value!!, code.value!!, object : RespDataCallback<LoginRespData>() {
+            MKMP.api().loginByCode(phone.value!!, code.value!!, object : RespDataCallback<LoginRespData> {
                 // Inside this callback `code` is the Int parameter, not the LiveData.
                 override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginRespData?) {
                     loginLoading.setValue(false)
                     if (success) {
+                        AppUtils.saveLogin(phone.value!!, null, data)
                         MMKV.defaultMMKV().encode("auto_login", true)
                         // Success is signalled only after the app config has been fetched.
                         // loginLoading is already false by then.

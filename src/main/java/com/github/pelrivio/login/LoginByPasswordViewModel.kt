@@ -8,6 +8,7 @@ import galbedex.lib.entity.Event
 import galbedex.lib.entity.LoginRespData
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel
+import galbedex.lib.utils.AppUtils
 
 open class LoginByPasswordViewModel : BaseViewModel() {
     val loginSuccess = MutableLiveData<Event<Unit>>()
@@ -28,12 +29,13 @@ open class LoginByPasswordViewModel : BaseViewModel() {
             errorMessage.setValue(Event<String>("password is empty"))
         } else {
             loading.setValue(true)
-            MKMP.api().loginByPassword(phone.value!!, password.value!!, object : RespDataCallback<LoginRespData>() {
+            MKMP.api().loginByPassword(phone.value!!, password.value!!, object : RespDataCallback<LoginRespData> {
                 override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginRespData?) {
                     // The flag is cleared as soon as the response arrives, before the config
                     // fetch. loginSuccess fires only once getAppConfig completes.
                     loading.setValue(false)
                     if (success) {
+                        AppUtils.saveLogin(phone.value!!, password.value, data)
                         MMKV.defaultMMKV().encode("auto_login", true)
                         MKMP.api().getAppConfig(true) {
                             loginSuccess.setValue(Event(Unit))

@@ -14,6 +14,14 @@ open class RegisterByPasswordViewModel : LoginByPasswordViewModel() {
     val registering = MutableLiveData<Boolean>()
     val success = MutableLiveData<Event<Unit>>()
     val error = MutableLiveData<Event<String>>()
+    val finishEvent = MutableLiveData<Event<Unit>>()
+
+    /**
+     * After registering, the screen goes back to the login.
+     */
+    fun onRegisterSuccess() {
+        finishEvent.value = Event(Unit)
+    }
 
     fun register() {
         if (TextUtils.isEmpty(phone.value)) {
@@ -22,7 +30,7 @@ open class RegisterByPasswordViewModel : LoginByPasswordViewModel() {
             errorMessage.setValue(Event<String>("password is empty"))
         } else {
             registering.setValue(true)
-            MKMP.api().register(phone.value!!, password.value!!, object : RespCallback() {
+            MKMP.api().register(phone.value!!, password.value!!, object : RespCallback {
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     registering.setValue(false)
                     if (success) {

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.github.commons.base.entity.CountdownTimer
+import com.github.commons.base.entity.AbstractTimer
 import com.github.commons.util.LogUtil
 import com.tencent.mmkv.MMKV
 import galbedex.lib.MKMP
@@ -32,7 +32,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
     val resetError = MutableLiveData<Event<String>>()
 
     private var canResend = false
-    private val countdownTimer: CountdownTimer = object : CountdownTimer(true) {
+    private val countdownTimer: AbstractTimer = object : AbstractTimer(true) {
         override fun onTick() {
             // LoginByCodeViewModel uses the same key, so both screens share one 60 second
             // cooldown. With nothing stored the gap is large and sending is allowed.
@@ -73,7 +73,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
             sendingSms.setValue(true)
             // Any failed check, network errors included, is reported as an unregistered phone. On
             // success sendingSms stays true until handleResult clears it.
-            MKMP.api().isUserExists(phone.value!!, object : RespCallback() {
+            MKMP.api().isUserExists(phone.value!!, object : RespCallback {
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     if (success) {
                         sendResetSms(phone.value!!)
@@ -103,7 +103,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
         } else {
             resetting.setValue(true)
             // The API takes the password before the code.
-            MKMP.api().resetPasswordByCode(phone.value!!, password.value!!, code.value!!, object : RespCallback() {
+            MKMP.api().resetPasswordByCode(phone.value!!, password.value!!, code.value!!, object : RespCallback {
                 // Inside this callback `code` is the Int parameter, not the LiveData.
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     resetting.setValue(false)

@@ -12,7 +12,7 @@ import fit.moling.privatealbum.generated.callback.ClickCallback;
 import fit.moling.privatealbum.ui.login.LoginViewModel;
 
 /**
- * The click listeners built in the constructor call back into onViewClick with their own id.
+ * The click listeners built in the constructor call back into _internalCallbackOnClick with their own id.
  */
 public class LoginActivityBindingImpl extends LoginActivityBinding implements ClickCallback.ClickCallbackListener {
 
@@ -49,14 +49,14 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
     @Nullable
     private final View.OnClickListener mCallback1;
     /**
-     * Writes the text of phoneInput into viewModel.code on every text change. With a null view
+     * Writes the text of codeInput into viewModel.code on every text change. With a null view
      * model or null LiveData the edit is dropped.
      */
     private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.code.value
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             // viewModel.code
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
             // viewModel != null
@@ -80,14 +80,14 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
         }
     };
     /**
-     * Writes the text of codeInput into viewModel.phone on every text change. With a null view
+     * Writes the text of phoneInput into viewModel.phone on every text change. With a null view
      * model or null LiveData the edit is dropped.
      */
     private androidx.databinding.InverseBindingListener passwordListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.value
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel.phone
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
             // viewModel.phone != null
@@ -140,7 +140,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
         // executeBindingsOn.
         setContainedBinding(this.titleView);
         setRootTag(root);
-        // Ids 1 and 2 are the viewId values that onViewClick switches on.
+        // Ids 1 and 2 are the viewId values that _internalCallbackOnClick switches on.
         mCallback2 = new ClickCallback(this, 2);
         mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
@@ -405,23 +405,23 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
             loginEnabled = viewModelPhoneValueNotNull ? viewModelPhoneValueNotEmpty : false;
         }
 
-        // 0x32 is 0x2 | 0x10 | 0x20: phoneInput shows the slot 1 value.
+        // 0x32 is 0x2 | 0x10 | 0x20: codeInput shows the slot 1 value.
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelCodeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelCodeValue);
         }
         // Watchers, click listeners and title settings are applied only on a full rebind, after
         // construction or invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
             this.sendCodeView.setOnClickListener(mCallback1);
             this.loginButton2.setOnClickListener(mCallback2);
             this.titleView.setVisible(Boolean.FALSE);
             this.titleView.setTitle("登录/注册");
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            // codeInput shows the slot 2 value.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelPhoneValue);
+            // phoneInput shows the slot 2 value.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // sendCodeView shows the slot 3 value.
@@ -439,7 +439,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
      * loginButton2.
      */
     @Override
-    public final void onViewClick(int viewId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int viewId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

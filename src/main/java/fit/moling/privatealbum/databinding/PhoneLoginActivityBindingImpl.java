@@ -24,13 +24,13 @@ import com.github.widget.textview.RoundTextView;
 import fit.moling.privatealbum.R;
 import fit.moling.privatealbum.ui.login.PhoneLoginViewModel;
 
-import callback.ClickListenerBinder;
+import fit.moling.privatealbum.generated.callback.ClickCallback;
 
 /**
- * Implements ClickListenerBinder.Listener so the login button's click is routed into
+ * Implements ClickCallback.Listener so the login button's click is routed into
  * _internalCallbackOnClick.
  */
-public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements ClickListenerBinder.Listener {
+public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
             // Edits made before a view model or its LiveData exists are dropped rather than
             // throwing.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPassword = viewModel.password;
+                MutableLiveData<String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
                     viewModelPassword.setValue(callbackArg_0);
                 }
@@ -86,7 +86,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
             // localize variables for thread safety
             PhoneLoginViewModel viewModel = PhoneLoginActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPhone = viewModel.phone;
+                MutableLiveData<String> viewModelPhone = viewModel.getPhone();
                 if (viewModelPhone != null) {
                     viewModelPhone.setValue(callbackArg_0);
                 }
@@ -124,7 +124,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
         setContainedBinding(this.titleView);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListenerBinder(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         // Schedules the first full bind, with listeners, title text and all values.
         invalidateAll();
     }
@@ -274,7 +274,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.loginEnabled
-                        viewModelCanLogin = viewModel.loginEnabled;
+                        viewModelCanLogin = viewModel.getLoginEnabled();
                     }
                     // Passing null when the view model is absent drops the observer on the
                     // previous LiveData.
@@ -288,7 +288,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLogging = viewModel.loading;
+                        viewModelLogging = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelLogging);
 
@@ -313,7 +313,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.phone;
+                        viewModelPhone = viewModel.getPhone();
                     }
                     updateLiveDataRegistration(3, viewModelPhone);
 
@@ -327,7 +327,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.password
-                        viewModelPassword = viewModel.password;
+                        viewModelPassword = viewModel.getPassword();
                     }
                     updateLiveDataRegistration(4, viewModelPassword);
 

@@ -78,7 +78,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(ResetPasswordActivityBindingImpl.this.codeEdit);
-            LoginByPasswordViewModel viewModel = ResetPasswordActivityBindingImpl.this.viewModel;
+            com.github.pelrivio.login.ResetPhonePasswordViewModel viewModel = ResetPasswordActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> code = viewModel.getCode();
                 if (code != null) {

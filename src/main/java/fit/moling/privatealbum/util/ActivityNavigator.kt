@@ -1,11 +1,15 @@
 package fit.moling.privatealbum.util
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import fit.moling.privatealbum.data.entity.Album
 import fit.moling.privatealbum.ui.create.CreateAlbumActivity
 import fit.moling.privatealbum.ui.create.CreateAlbumSuccessActivity
 import fit.moling.privatealbum.ui.entrance.EntranceActivity
+import fit.moling.privatealbum.ui.login.LoginPasswordActivity
+import fit.moling.privatealbum.ui.login.RegisterActivity
+import fit.moling.privatealbum.ui.login.ResetPasswordActivity
 import fit.moling.privatealbum.ui.main.MainActivity
 import fit.moling.privatealbum.ui.mine.AboutActivity
 import fit.moling.privatealbum.ui.mine.PermissionMgrActivity
@@ -17,10 +21,44 @@ import fit.moling.privatealbum.ui.web.WebPageActivity
 object ActivityNavigator {
 
     /**
-     * After a login, and at a start with a stored login: the album entrance.
+     * After a login, and at a start with a stored login: the album entrance, in place of the login
+     * screens.
      */
     fun openAfterLogin(activity: Activity) {
-        activity.startActivity(Intent(activity, EntranceActivity::class.java))
+        activity.startActivity(Intent(activity, EntranceActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /**
+     * The login screen: at a start without a stored login, and after a reset of the login password.
+     */
+    fun toLogin(activity: Activity) = navigate(activity)
+
+    /**
+     * The login screen in place of all others, as after a logout.
+     */
+    fun navigate(context: Context) {
+        context.startActivity(Intent(context, LoginPasswordActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    /**
+     * Back from registering to the login screen.
+     */
+    fun navigateBack(activity: Activity) {
+        activity.startActivity(Intent(activity, LoginPasswordActivity::class.java))
+    }
+
+    /**
+     * The login screen's hint: registering an account.
+     */
+    fun openFromHint(activity: Activity) {
+        activity.startActivity(Intent(activity, RegisterActivity::class.java))
+    }
+
+    /**
+     * The login screen's tip: resetting a forgotten password.
+     */
+    fun openFromTip(activity: Activity) {
+        activity.startActivity(Intent(activity, ResetPasswordActivity::class.java))
     }
 
     fun openAlbum(activity: Activity, album: Album) {

@@ -11,7 +11,7 @@ import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
 import galbedex.lib.utils.SnackbarUtil
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>() {
 
@@ -40,7 +40,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         binding.codeInput.filters = arrayOf(InputFilter.LengthFilter(6))
 
         // 观察登录成功事件
-        viewModel.loginSuccess.observe(this, EventObserver {
+        viewModel.phoneRegistered.observe(this, EventObserver {
             AppUtils.clearPassword()
             ActivityNavigator.openAfterLogin(this)
             finish()
@@ -72,7 +72,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         })
 
         // 观察验证码过期
-        viewModel.codeExpired.observe(this, EventObserver {
+        viewModel.phoneNotFound.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "验证码已过期，请重新获取")
         })
 
@@ -86,12 +86,12 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         })
 
         // 观察验证码错误
-        viewModel.codeError.observe(this, EventObserver {
+        viewModel.codeEmpty.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "验证码错误")
         })
 
         // 观察手机号格式错误
-        viewModel.phoneFormatError.observe(this, EventObserver {
+        viewModel.phoneInvalid.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "手机号格式错误")
         })
 
@@ -104,7 +104,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
             }
         })
 
-        MyApplication.instance.onLoginPageCreated()
+        MyApplication.instance.onPageCreated()
     }
 
     override fun onDestroy() {

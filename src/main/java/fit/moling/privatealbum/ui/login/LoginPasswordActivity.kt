@@ -3,7 +3,7 @@ package fit.moling.privatealbum.ui.login
 import android.Manifest
 import android.os.Bundle
 import android.text.InputFilter
-import com.github.commons.helper.n_2
+import com.github.commons.helper.PermissionsRequester
 import com.umeng.analytics.MobclickAgent
 import fit.moling.privatealbum.R
 import fit.moling.privatealbum.databinding.LoginPasswordActivityBinding
@@ -12,7 +12,7 @@ import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
 import galbedex.lib.utils.SnackbarUtil
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginPasswordActivityBinding>() {
 
@@ -23,7 +23,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginP
     private var exitRequested = false
 
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
-    private val permissionsRequester: n_2 by lazy { n_2(this) }
+    private val permissionsRequester: PermissionsRequester by lazy { PermissionsRequester(this) }
 
     override fun getViewModelClass() = LoginPasswordViewModel::class.java
 
@@ -43,19 +43,19 @@ class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginP
         }
         // The confirm field is capped at 11 characters.
         binding.confirmInput.filters = arrayOf(InputFilter.LengthFilter(11))
-        viewModel.phone.value = AppUtils.username
-        viewModel.password.value = AppUtils.password
+        viewModel.phone.value = AppUtils.getUsername()
+        viewModel.password.value = AppUtils.getPassword()
 
         // 检查权限，如果有则初始化，否则请求权限
         val permissions = mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // If the permission is already held, only the data source is set up, and login waits for
         // the button.
-        if (permissionsRequester.f(permissions)) {
+        if (permissionsRequester.hasPermissions(permissions)) {
             viewModel.initDataSource(this)
         } else {
             // Registered before the request below so its result is handled; it also handles the
             // request the login button makes again.
-            permissionsRequester.j { refused ->
+            permissionsRequester.setCallback { refused ->
                 if (refused.isEmpty()) {
                     // 权限已授予，初始化后登录
                     viewModel.initDataSource(this)
@@ -66,7 +66,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginP
                     SnackbarUtil.showShort(binding.coordinator, "权限被拒绝，无法完成初始化")
                 }
             }
-            permissionsRequester.a(permissions)
+            permissionsRequester.request(permissions)
         }
 
         // 观察登录成功事件
@@ -107,10 +107,10 @@ class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginP
             finish()
         }
         binding.loginButton.setOnClickListener {
-            if (viewModel.hasDataSource()) {
+            if (viewModel.hasDataSource) {
                 viewModel.doLogin(binding.coordinator)
             } else {
-                permissionsRequester.a(permissions)
+                permissionsRequester.request(permissions)
             }
         }
     }

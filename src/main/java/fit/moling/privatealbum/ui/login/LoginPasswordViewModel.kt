@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.github.pelrivio.login.LoginByPasswordViewModel
-import dialog.AlertDialogBuilder
+import dialog.MessageDialog
 import fit.moling.privatealbum.AppConfig
 import fit.moling.privatealbum.MyApplication
 import fit.moling.privatealbum.data.AlbumDataSourceHolder
@@ -38,7 +38,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
         loggingIn = true
         GlobalScope.launch(Dispatchers.Main) {
             val pwdInputError: PwdInputError? =
-                dataSource!!.query(phone.value!!, "login")
+                dataSource!!.getPwdInputError(phone.value!!, "login")
             // Seconds left of the five-minute lock after the last failed attempt
             val remaining =
                 (5 * 60 * 1000 + (pwdInputError?.time ?: 0L) - System.currentTimeMillis()) / 1000
@@ -60,7 +60,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
                 if (pwdInputError != null && remaining <= 0) {
                     pwdInputError.locked = false
                     pwdInputError.count = 0
-                    dataSource!!.save(pwdInputError)
+                    dataSource!!.savePwdInputError(pwdInputError)
                 }
                 login()
             }
@@ -69,11 +69,11 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
     }
 
     fun initDataSource(context: Context) {
-        val appConfig: AppConfig = MyApplication.getInstance().appConfig()
+        val appConfig: AppConfig = MyApplication.instance.appConfig()
         if (!AlbumDataSourceHolder.isInitialized()) {
-            AlbumDataSourceHolder.init(context, appConfig.databaseName())
+            AlbumDataSourceHolder.initialize(context, appConfig.databaseName())
         }
-        dataSource = AlbumDataSourceHolder.dataSource()
+        dataSource = AlbumDataSourceHolder.getPwdInputErrorDataSource()
     }
 
     val hasDataSource: Boolean
@@ -86,10 +86,10 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
     fun onLoginSuccess() {
         GlobalScope.launch {
             val pwdInputError =
-                dataSource!!.query(phone.value!!, "login")
+                dataSource!!.getPwdInputError(phone.value!!, "login")
             if (pwdInputError != null) {
                 pwdInputError.count = 0
-                dataSource!!.save(pwdInputError)
+                dataSource!!.savePwdInputError(pwdInputError)
             }
         }
     }
@@ -97,7 +97,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
     fun onPasswordError(v: View, activity: Activity) {
         GlobalScope.launch(Dispatchers.Main) {
             var pwdInputError =
-                dataSource!!.query(phone.value!!, "login")
+                dataSource!!.getPwdInputError(phone.value!!, "login")
             if (pwdInputError == null) {
                 pwdInputError = PwdInputError()
                 pwdInputError.username = phone.value!!
@@ -113,7 +113,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
                 // The count restarts at zero when locking, so after the lock ends five new
                 // failures are needed to lock again.
                 pwdInputError.count = 0
-                AlertDialogBuilder(activity)
+                MessageDialog(activity)
                     .setMessage("密码输入错误次数过多，限制登录中，请5分钟后重试")
                     .setCancelable(false)
                     .setPositiveButton("知道了", null)
@@ -121,7 +121,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
             } else {
                 SnackbarUtil.showShort(v, "密码错误")
             }
-            dataSource!!.save(pwdInputError)
+            dataSource!!.savePwdInputError(pwdInputError)
         }
     }
 }

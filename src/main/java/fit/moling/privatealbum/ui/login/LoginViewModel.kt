@@ -25,7 +25,7 @@ class LoginViewModel : LoginByCodeViewModel() {
      * three-argument overload.
      */
     override fun sendSms(phoneNum: String) {
-        val countryCode = LoginManager.countryCode(MobSDK.getAppkey())
+        val countryCode = LoginManager.getTemplateCode(MobSDK.getAppkey())
         if (TextUtils.isEmpty(countryCode)) {
             SMSSDK.getVerificationCode("86", phone.value)
         } else {

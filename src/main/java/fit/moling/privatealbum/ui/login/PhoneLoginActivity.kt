@@ -8,8 +8,7 @@ import fit.moling.privatealbum.R
 import fit.moling.privatealbum.databinding.PhoneLoginActivityBinding
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
-import navigation.AppNavigator
-import stack.ActivityStack
+import fit.moling.privatealbum.util.ActivityNavigator
 
 class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginActivityBinding>() {
 
@@ -28,9 +27,7 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
 
         // Reacts to the one-shot event posted after a successful login, then leaves this screen.
         viewModel.loginEvent.observe(this, EventObserver {
-            AppNavigator.onLoggedIn(this)
-            // Close the login screen that led here as well
-            ActivityStack.getInstance().finishActivity(LoginActivity::class.java.name)
+            ActivityNavigator.openAfterLogin(this)
             finish()
         })
 
@@ -42,14 +39,14 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
         viewModel.password.observe(this) { viewModel.refreshLoginEnabled() }
         viewModel.loading.observe(this) {
             if(it == true){
-                loadingDialog.setLoadingText("登录中...")
-                loadingDialog.showLoading()
+                loadingDialog.setMessage("登录中...")
+                loadingDialog.show()
             }else {
-                loadingDialog.hideLoading()
+                loadingDialog.dismiss()
             }
         }
 
-        MyApplication.getInstance().onLoginScreenCreated()
+        MyApplication.instance.onPageCreated()
 
 
     }

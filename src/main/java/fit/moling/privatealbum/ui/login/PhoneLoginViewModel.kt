@@ -4,11 +4,12 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
-import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.LoginRespData
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
-import utils.ToastUtil
+import com.github.commons.util.ToastUtils
+import com.tencent.mmkv.MMKV
 
 class PhoneLoginViewModel : BaseViewModel() {
 
@@ -34,11 +35,11 @@ class PhoneLoginViewModel : BaseViewModel() {
 
         // Only emptiness is checked here; the phone format is not rechecked.
         if (TextUtils.isEmpty(phone.value)) {
-            ToastUtil.show("请输入账号")
+            ToastUtils.show("请输入账号")
             return
         }
         if (TextUtils.isEmpty(password.value)) {
-            ToastUtil.show("请输入密码")
+            ToastUtils.show("请输入密码")
             return
         }
 
@@ -46,20 +47,21 @@ class PhoneLoginViewModel : BaseViewModel() {
 
 
         // The !! cannot fail here because the isEmpty checks above already returned on null.
-        MKMP.getInstance().api().loginByPassword(phone.value!!, password.value!!,
-                object : RespDataCallback<LoginResp>() {
-                    override fun onResponse(success: Boolean, code: Int, msg: String, resp: LoginResp?) {
+        MKMP.api().loginByPassword(phone.value!!, password.value!!,
+                object : RespDataCallback<LoginRespData> {
+                    override fun onResponse(success: Boolean, code: Int, msg: String, resp: LoginRespData?) {
                         if (success) {
 
                             // The auto_login flag is written only on success, before the screen is
                             // told to close.
-                            MKMP.getInstance().mMKV.encode("auto_login", true)
+                            AppUtils.saveLogin(phone.value!!, password.value, resp)
+                            MMKV.defaultMMKV().encode("auto_login", true)
 
                             loading.value = (false)
                             loginEvent.value = (Event(Unit))
                         } else {
                             loading.value = (false)
-                            ToastUtil.show(msg)
+                            ToastUtils.show(msg)
                         }
                     }
                 })

@@ -41,7 +41,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
         binding.setViewModel(viewModel)
         // Caps the phone field at 11 characters.
         binding.phoneEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
-        viewModel.phoneInvalid.observe(
+        viewModel.phoneEmpty.observe(
             this@RegisterActivity,
             EventObserver<Unit> {
                 SnackbarUtil.showShort(binding.coordinator, "手机号格式错误")
@@ -55,7 +55,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
                 this@RegisterActivity.finish()
             }
         )
-        viewModel.message.observe(
+        viewModel.errorMessage.observe(
             this@RegisterActivity,
             EventObserver<String> {
                 SnackbarUtil.showShort(binding.coordinator, it)
@@ -68,7 +68,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
             }
         )
         // Both loading observers share one dialog, so a false from either one dismisses it.
-        viewModel.loginLoading.observe(
+        viewModel.loading.observe(
             this@RegisterActivity,
             Observer { aBoolean ->
                 if (aBoolean == true) {

@@ -34,8 +34,8 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordViewModel, ResetP
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.codeEdit.filters = arrayOf<InputFilter>(LengthFilter(11))
-        binding.phoneEdit.filters = arrayOf<InputFilter>(LengthFilter(6))
+        binding.codeEdit.filters = arrayOf<InputFilter>(LengthFilter(6))
+        binding.phoneEdit.filters = arrayOf<InputFilter>(LengthFilter(11))
         viewModel.resetSuccess.observe(this, EventObserver {
             viewModel.onResetSuccess()
         })
@@ -43,29 +43,29 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordViewModel, ResetP
         viewModel.sendingSms.observe(this, Observer {  isSending ->
             if (isSending == true) {
                 loadingDialog.setMessage("正在发送验证码...")
-                loadingDialog.showDialog()
+                loadingDialog.show()
             } else {
-                loadingDialog.dismissDialog()
+                loadingDialog.dismiss()
             }
         })
         viewModel.resetting.observe(this, Observer { isSending ->
             if (isSending == true) {
                 loadingDialog.setMessage("修改中...")
-                loadingDialog.showDialog()
+                loadingDialog.show()
             } else {
-                loadingDialog.dismissDialog()
+                loadingDialog.dismiss()
             }
         })
-        viewModel.codeEmpty.observe(this, EventObserver {
+        viewModel.phoneRegistered.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "验证码已过期，请重新获取")
         })
         viewModel.smsSendResult.observe(this, EventObserver { success ->
             SnackbarUtil.showShort(binding.coordinator, if (success) "验证码发送成功" else "验证码发送失败")
         })
-        viewModel.passwordEmpty.observe(this, EventObserver {
+        viewModel.codeEmpty.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "验证码错误")
         })
-        viewModel.invalidPhone.observe(this, EventObserver {
+        viewModel.phoneEmpty.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "手机号格式错误")
         })
         viewModel.resetError.observe(this, EventObserver { message ->
@@ -74,7 +74,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordViewModel, ResetP
         viewModel.countdown.observe(this, EventObserver { countdownSeconds ->
             viewModel.codeButtonText.value = if (countdownSeconds >= 60) "获取验证码" else (60 - countdownSeconds).toString()
         })
-        viewModel.passwordBlank.observe(this, EventObserver {
+        viewModel.passwordEmpty.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "密码不能为空")
         })
         viewModel.phoneUnregistered.observe(this, EventObserver {
@@ -85,7 +85,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordViewModel, ResetP
             ActivityNavigator.toLogin(this)
             finish()
         })
-        viewModel.changeFailed.observe(this, EventObserver { errorMessage ->
+        viewModel.errorMessage.observe(this, EventObserver { errorMessage ->
             if (errorMessage== "password is empty") {
                 SnackbarUtil.showShort(binding.coordinator, "密码不能为空")
             }else{
@@ -93,7 +93,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordViewModel, ResetP
             }
         })
 
-        MyApplication.instance.refresh()
+        MyApplication.instance.onPageCreated()
     }
 
     override fun onDestroy() {

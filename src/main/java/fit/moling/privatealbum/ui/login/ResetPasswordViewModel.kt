@@ -7,9 +7,18 @@ import cn.smssdk.SMSSDK
 import com.github.pelrivio.login.LoginManager
 import com.github.pelrivio.login.ResetPhonePasswordViewModel
 import com.mob.MobSDK
+import galbedex.lib.entity.Event
 
 class ResetPasswordViewModel : ResetPhonePasswordViewModel() {
     val codeButtonText = MutableLiveData<String>()
+    val passwordChanged = MutableLiveData<Event<Unit>>()
+
+    /**
+     * After the reset, the screen goes to the login with the new password.
+     */
+    fun onResetSuccess() {
+        passwordChanged.value = Event(Unit)
+    }
 
     /**
      * Kept as one field because unregisterEventHandler must receive the same instance that was

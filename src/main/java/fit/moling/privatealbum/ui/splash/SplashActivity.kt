@@ -32,7 +32,9 @@ class SplashActivity : Activity() {
 
     private fun goOn() {
         MKMP.submitPolicyAgreed()
-        if (!AppUtils.getUsername().isNullOrEmpty()) {
+        if (AppUtils.getUsername().isNullOrEmpty()) {
+            ActivityNavigator.toLogin(this)
+        } else {
             ActivityNavigator.openAfterLogin(this)
         }
         finish()
