@@ -57,7 +57,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
             // viewModel.verificationCode != null
             boolean viewModelVerificationCodeJavaLangObjectNull = false;
             // viewModel
-            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = this.viewModel;
+            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = ResetAlbumPwd1ActivityBindingImpl.this.viewModel;
 
             // If viewModel or its verificationCode LiveData is null, the edited text is dropped
             // without any error.
@@ -87,7 +87,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
             // viewModel.albumName
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAlbumName = null;
             // viewModel
-            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = this.viewModel;
+            fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1ViewModel viewModel = ResetAlbumPwd1ActivityBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {

@@ -219,7 +219,7 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
 
                     if (viewModel != null) {
                         // read viewModel.albumName
-                        viewModelAlbumName = viewModel.albumName;
+                        viewModelAlbumName = viewModel.getAlbumName();
                     }
                     updateLiveDataRegistration(0, viewModelAlbumName);
 
@@ -248,17 +248,17 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
             if ((dirtyFlags & 0x66L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.operable
-                        viewModelOperable = viewModel.operable;
+                        // read viewModel.unlocked
+                        viewModelOperable = viewModel.getUnlocked();
                     }
                     updateLiveDataRegistration(2, viewModelOperable);
 
 
                     if (viewModelOperable != null) {
-                        // read viewModel.operable.getValue()
+                        // read viewModel.unlocked.getValue()
                         viewModelOperableGetValue = viewModelOperable.getValue();
                     }
-                    // read AndroidXDataBinding.safeUnbox(viewModel.operable.getValue())
+                    // read AndroidXDataBinding.safeUnbox(viewModel.unlocked.getValue())
                     androidxLifecycleLiveDataUnboxViewModelOperableValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelOperableGetValue);
                 // 0x400 marks operable true and 0x200 marks it false; 0x200 is what later lets
                 // countDownText be read.
@@ -274,28 +274,28 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.password
-                        viewModelPassword = viewModel.password;
+                        // read viewModel.newPassword
+                        viewModelPassword = viewModel.getNewPassword();
                     }
                     updateLiveDataRegistration(3, viewModelPassword);
 
 
                     if (viewModelPassword != null) {
-                        // read viewModel.password.getValue()
+                        // read viewModel.newPassword.getValue()
                         viewModelPasswordGetValue = viewModelPassword.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.passwordAgain
-                        viewModelPasswordAgain = viewModel.passwordAgain;
+                        // read viewModel.confirmPassword
+                        viewModelPasswordAgain = viewModel.getConfirmPassword();
                     }
                     updateLiveDataRegistration(4, viewModelPasswordAgain);
 
 
                     if (viewModelPasswordAgain != null) {
-                        // read viewModel.passwordAgain.getValue()
+                        // read viewModel.confirmPassword.getValue()
                         viewModelPasswordAgainGetValue = viewModelPasswordAgain.getValue();
                     }
             }
@@ -306,19 +306,19 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         if ((dirtyFlags & 0x4000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.password
-                    viewModelPassword = viewModel.password;
+                    // read viewModel.newPassword
+                    viewModelPassword = viewModel.getNewPassword();
                 }
                 updateLiveDataRegistration(3, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
-                    // read viewModel.password.getValue()
+                    // read viewModel.newPassword.getValue()
                     viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
 
 
-                // read (viewModel.password.getValue() != null ? viewModel.password.getValue().length() : 0) >= 5
+                // read (viewModel.newPassword.getValue() != null ? viewModel.newPassword.getValue().length() : 0) >= 5
                 passwordLengthGreaterThanOrEqual5 = (viewModelPasswordGetValue != null ? viewModelPasswordGetValue.length() : 0) >= 5;
         }
         if ((dirtyFlags & 0x7dL) != 0) {
@@ -338,19 +338,19 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.passwordAgain
-                    viewModelPasswordAgain = viewModel.passwordAgain;
+                    // read viewModel.confirmPassword
+                    viewModelPasswordAgain = viewModel.getConfirmPassword();
                 }
                 updateLiveDataRegistration(4, viewModelPasswordAgain);
 
 
                 if (viewModelPasswordAgain != null) {
-                    // read viewModel.passwordAgain.getValue()
+                    // read viewModel.confirmPassword.getValue()
                     viewModelPasswordAgainGetValue = viewModelPasswordAgain.getValue();
                 }
 
 
-                // read (viewModel.passwordAgain.getValue() != null ? viewModel.passwordAgain.getValue().length() : 0) >= 5
+                // read (viewModel.confirmPassword.getValue() != null ? viewModel.confirmPassword.getValue().length() : 0) >= 5
                 passwordAgainLengthGreaterThanOrEqual5 = (viewModelPasswordAgainGetValue != null ? viewModelPasswordAgainGetValue.length() : 0) >= 5;
         }
         // Example: album "trip", password "abc12" (5 chars) and again "abcd" (4 chars) give true,
@@ -371,17 +371,17 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.operable
-                    viewModelOperable = viewModel.operable;
+                    // read viewModel.unlocked
+                    viewModelOperable = viewModel.getUnlocked();
                 }
                 updateLiveDataRegistration(2, viewModelOperable);
 
 
                 if (viewModelOperable != null) {
-                    // read viewModel.operable.getValue()
+                    // read viewModel.unlocked.getValue()
                     viewModelOperableGetValue = viewModelOperable.getValue();
                 }
-                // read AndroidXDataBinding.safeUnbox(viewModel.operable.getValue())
+                // read AndroidXDataBinding.safeUnbox(viewModel.unlocked.getValue())
                 androidxLifecycleLiveDataUnboxViewModelOperableValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelOperableGetValue);
             // The operable read above covers passes where only 0x1000 came from the chain of
             // checks, not a source bit.
@@ -403,14 +403,14 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         if ((dirtyFlags & 0x200L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.countDownText
-                    viewModelCountDownText = viewModel.countDownText;
+                    // read viewModel.countdownText
+                    viewModelCountDownText = viewModel.getCountdownText();
                 }
                 updateLiveDataRegistration(1, viewModelCountDownText);
 
 
                 if (viewModelCountDownText != null) {
-                    // read viewModel.countDownText.getValue()
+                    // read viewModel.countdownText.getValue()
                     viewModelCountDownTextGetValue = viewModelCountDownText.getValue();
                 }
         }
@@ -479,7 +479,7 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAlbumName = viewModel.albumName;
+                viewModelAlbumName = viewModel.getAlbumName();
 
                 viewModelAlbumNameJavaLangObjectNull = (viewModelAlbumName) != (null);
                 if (viewModelAlbumNameJavaLangObjectNull) {
@@ -493,22 +493,22 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         }
     };
     /**
-     * Two-way binding for viewModel.password. It drops the edit when the view model or the field
+     * Two-way binding for viewModel.newPassword. It drops the edit when the view model or the field
      * is null.
      */
     public androidx.databinding.InverseBindingListener etPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.password.getValue()
-            //         is viewModel.password.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.newPassword.getValue()
+            //         is viewModel.newPassword.setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPassword);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.password != null
+            // viewModel.newPassword != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
             fit.moling.privatealbum.ui.entrance.ResetAlbumPwdViewModel viewModel = mViewModel;
-            // viewModel.password
+            // viewModel.newPassword
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
 
 
@@ -517,7 +517,7 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getNewPassword();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -531,22 +531,22 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
         }
     };
     /**
-     * Two-way binding for viewModel.passwordAgain. It drops the edit when the view model or the
+     * Two-way binding for viewModel.confirmPassword. It drops the edit when the view model or the
      * field is null.
      */
     public androidx.databinding.InverseBindingListener etPasswordAgainandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.passwordAgain.getValue()
-            //         is viewModel.passwordAgain.setValue((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.confirmPassword.getValue()
+            //         is viewModel.confirmPassword.setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPasswordAgain);
             // viewModel
             fit.moling.privatealbum.ui.entrance.ResetAlbumPwdViewModel viewModel = mViewModel;
-            // viewModel.passwordAgain != null
+            // viewModel.confirmPassword != null
             boolean viewModelPasswordAgainJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.passwordAgain
+            // viewModel.confirmPassword
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordAgain = null;
 
 
@@ -555,7 +555,7 @@ public class ResetAlbumPwdActivityBindingImpl extends ResetAlbumPwdActivityBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPasswordAgain = viewModel.passwordAgain;
+                viewModelPasswordAgain = viewModel.getConfirmPassword();
 
                 viewModelPasswordAgainJavaLangObjectNull = (viewModelPasswordAgain) != (null);
                 if (viewModelPasswordAgainJavaLangObjectNull) {

@@ -7,6 +7,9 @@ import fit.moling.privatealbum.data.entity.Album
 import fit.moling.privatealbum.ui.create.CreateAlbumActivity
 import fit.moling.privatealbum.ui.create.CreateAlbumSuccessActivity
 import fit.moling.privatealbum.ui.entrance.EntranceActivity
+import fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1Activity
+import fit.moling.privatealbum.ui.entrance.ResetAlbumPwd1PActivity
+import fit.moling.privatealbum.ui.entrance.ResetAlbumPwdActivity
 import fit.moling.privatealbum.ui.login.LoginPasswordActivity
 import fit.moling.privatealbum.ui.login.RegisterActivity
 import fit.moling.privatealbum.ui.login.ResetPasswordActivity
@@ -14,6 +17,7 @@ import fit.moling.privatealbum.ui.main.MainActivity
 import fit.moling.privatealbum.ui.mine.AboutActivity
 import fit.moling.privatealbum.ui.mine.PermissionMgrActivity
 import fit.moling.privatealbum.ui.web.WebPageActivity
+import galbedex.lib.utils.AppUtils
 
 /**
  * Where each screen leads.
@@ -71,6 +75,19 @@ object ActivityNavigator {
 
     fun openCreateAlbumSuccess(activity: Activity, album: Album) {
         activity.startActivity(Intent(activity, CreateAlbumSuccessActivity::class.java).putExtra("album", album))
+    }
+
+    /**
+     * Resetting a forgotten album password, proven the way the user logged in: a third-party
+     * sign-in (login types 1 QQ, 2 WeiXin, 3 DouYin), the login password, or an SMS code.
+     */
+    fun openResetAlbumPassword(activity: Activity) {
+        val target = when {
+            AppUtils.getLoginRespData()?.loginType in 1..3 -> ResetAlbumPwdActivity::class.java
+            !AppUtils.getPassword().isNullOrEmpty() -> ResetAlbumPwd1PActivity::class.java
+            else -> ResetAlbumPwd1Activity::class.java
+        }
+        activity.startActivity(Intent(activity, target))
     }
 
     fun openAbout(activity: Activity) {

@@ -24,6 +24,7 @@ class EntranceActivity : BaseBindingActivity<EntranceViewModel, EntranceActivity
         binding.viewPager.touchable = false
         binding.viewPager.adapter = CreateAlbumPagerAdapter(supportFragmentManager)
         binding.ivBack.setOnClickListener { finish() }
+        binding.tvForget.setOnClickListener { ActivityNavigator.openResetAlbumPassword(this) }
         binding.btnEnter.setOnClickListener { v ->
             viewModel.enterAlbum(v) { album ->
                 ActivityNavigator.openAlbum(this, album)

@@ -17,8 +17,7 @@ import galbedex.lib.utils.SnackbarUtil
  */
 class ResetAlbumPwd1Activity :
     BaseBindingActivity<ResetAlbumPwd1ViewModel, ResetAlbumPwd1ActivityBinding>() {
-    override val layoutId: Int
-        get() = R.layout.reset_album_pwd1_activity //界面
+    override fun getLayoutId() = R.layout.reset_album_pwd1_activity //界面
 
     /**
      * Lazy, so the dialog is only built the first time loading is shown.
@@ -27,8 +26,7 @@ class ResetAlbumPwd1Activity :
         LoadingDialog(this)
     } //加载弹窗
 
-    public override val viewModelClass: Class<ResetAlbumPwd1ViewModel>
-        get() = ResetAlbumPwd1ViewModel::class.java
+    public override fun getViewModelClass() = ResetAlbumPwd1ViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,11 +12,9 @@ import galbedex.lib.ui.BaseBindingActivity
  */
 class ResetAlbumPwd1PActivity :
     BaseBindingActivity<ResetAlbumPwd1PViewModel, ResetAlbumPwd1pActivityBinding>() {
-    override val layoutId: Int
-        get() = R.layout.reset_album_pwd1p_activity //界面
+    override fun getLayoutId() = R.layout.reset_album_pwd1p_activity //界面
 
-    public override val viewModelClass: Class<ResetAlbumPwd1PViewModel>
-        get() = ResetAlbumPwd1PViewModel::class.java
+    public override fun getViewModelClass() = ResetAlbumPwd1PViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +30,7 @@ class ResetAlbumPwd1PActivity :
         binding.nextButton.setOnClickListener {
             // The block runs only with the album the view model hands back, which then goes to the
             // next step under the "album" key.
-            viewModel.verifyAndLoadAlbum(binding.coordinator) { album ->
+            viewModel.next(binding.coordinator) { album ->
                 val intent = Intent(this@ResetAlbumPwd1PActivity, ResetAlbumPwd2Activity::class.java)
                 intent.putExtra("album", album)
                 launcher.launch(intent)

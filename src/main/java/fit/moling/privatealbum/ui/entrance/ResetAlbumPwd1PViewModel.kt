@@ -3,7 +3,7 @@ package fit.moling.privatealbum.ui.entrance
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.github.commons.base.entity.a_2
+import com.github.commons.base.entity.AbstractTimer
 import fit.moling.privatealbum.data.AlbumDataSourceHolder
 import fit.moling.privatealbum.data.entity.Album
 import fit.moling.privatealbum.data.entity.PwdInputError
@@ -35,8 +35,8 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
 
     private val account = AppUtils.getUsername()!!
 
-    private val timer = object : a_2(true) {
-        override fun d() {
+    private val timer = object : AbstractTimer(true) {
+        override fun onTick() {
             // Runs only while input is locked, so pwdError has been loaded by then.
             if (!enabled.value!!) {
                 // 限制中
@@ -49,7 +49,7 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
                     GlobalScope.launch(Dispatchers.Main) {
                         pwdError.count = 0
                         pwdError.locked = false
-                        pwdInputErrorSource!!.save(pwdError)
+                        pwdInputErrorSource!!.savePwdInputError(pwdError)
                         enabled.value = true
                     }
                 } else {
@@ -81,13 +81,13 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
                     "登录密码错误"
                 }
                 SnackbarUtil.showShort(v, text)
-                pwdInputErrorSource!!.save(pwdError)
+                pwdInputErrorSource!!.savePwdInputError(pwdError)
             } else {
                 // A correct password clears earlier failures.
                 pwdError.count = 0
-                pwdInputErrorSource!!.save(pwdError)
+                pwdInputErrorSource!!.savePwdInputError(pwdError)
                 val source: AlbumDataSource = AlbumDataSourceHolder.getAlbumDataSource()!!
-                val album = source.getAlbum(account, albumName.value!!)
+                val album = source.findAlbum(account, albumName.value!!)
                 if (album == null) {
                     SnackbarUtil.showShort(v, "相册不存在，请确认相册名称")
                 } else {
@@ -112,14 +112,14 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
             } else if (countDown <= 0) {
                 pwdError.locked = false
                 pwdError.count = 0
-                pwdInputErrorSource!!.save(pwdError)
+                pwdInputErrorSource!!.savePwdInputError(pwdError)
             }
-            // Kept after the assignment above because d() reads pwdError.
-            timer.e(0L, 1000L)
+            // Kept after the assignment above because onTick() reads pwdError.
+            timer.start(0L, 1000L)
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        timer.f()
+        timer.stop()
     }
 }

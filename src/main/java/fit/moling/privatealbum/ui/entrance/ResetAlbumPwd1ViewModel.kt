@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 
-import com.github.commons.base.entity.a_2
-import com.github.commons.util.l_2
-import com.github.pelrivio.login.e_2
+import com.github.commons.base.entity.AbstractTimer
+import com.github.commons.util.LogUtil
+import com.github.pelrivio.login.LoginManager
 import com.mob.MobSDK
 import com.tencent.mmkv.MMKV
 
@@ -38,8 +38,8 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
     val countdownEvent = MutableLiveData<Event<Int>>()
     val sendEnabled = MutableLiveData(true)
     val password = MutableLiveData("")
-    private val countdownTimer = object : a_2(true) {
-        override fun d() {
+    private val countdownTimer = object : AbstractTimer(true) {
+        override fun onTick() {
             val lastSendTime = MMKV.defaultMMKV().decodeLong("sms_last_send_time")
             val diff = System.currentTimeMillis() - lastSendTime
             val second = diff / 1000
@@ -56,7 +56,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
     fun checkAlbum() {
         currentAlbum = null
         GlobalScope.launch(Dispatchers.Main) {
-            val album = AlbumDataSourceHolder.getDataSource()!!.findAlbum(AppUtils.getUsername()!!, albumName.value!!)
+            val album = AlbumDataSourceHolder.getAlbumDataSource()!!.findAlbum(AppUtils.getUsername()!!, albumName.value!!)
             if (album == null) {
                 toast.value = Event("相册不存在，请确认相册名称")
                 return@launch
@@ -71,12 +71,12 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        countdownTimer.e(0, 1000)
+        countdownTimer.start(0, 1000)
         SMSSDK.registerEventHandler(eventHandler)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        countdownTimer.f()
+        countdownTimer.stop()
         SMSSDK.unregisterEventHandler(eventHandler)
     }
 
@@ -88,7 +88,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
         val notVerified = codeSent.value != true
         if (notVerified) {
             loading.value = true
-            val token = e_2.a(MobSDK.getAppkey())
+            val token = LoginManager.getTemplateCode(MobSDK.getAppkey())
             if (TextUtils.isEmpty(token)) {
                 SMSSDK.getVerificationCode("86", username)
             } else {
@@ -109,7 +109,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
                 val msg = throwable.message ?: return
                 try {
                     val json = JSONObject(msg)
-                    l_2.f("LoginViewModel", "mob error: $json")
+                    LogUtil.log("LoginViewModel", "mob error: $json")
                     val status = json.getInt("status")
                     val toastMsg = when (status) {
                         457 -> "手机号格式错误"
@@ -118,7 +118,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
                         467 -> "验证码已过期，请重新获取"
                         603 -> "手机号格式错误"
                         else -> {
-                            l_2.f("LoginViewModel", "Mob平台受限了")
+                            LogUtil.log("LoginViewModel", "Mob平台受限了")
                             "验证码发送失败"
                         }
                     }

@@ -25,7 +25,7 @@ class ResetAlbumPwd2ViewModel : BaseViewModel() {
             return
         }
         GlobalScope.launch {
-            val source = AlbumDataSourceHolder.getDataSource()
+            val source = AlbumDataSourceHolder.getAlbumDataSource()
             album.password = password.value!!
             if (source!!.updateAlbum(album)) {
                 callback()

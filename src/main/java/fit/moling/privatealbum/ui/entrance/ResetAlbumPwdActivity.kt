@@ -10,7 +10,6 @@ import com.github.authpay.auth.LoginCallback
 import com.github.authpay.auth.QQLogin
 import com.github.authpay.auth.WXLogin
 import dialog.LoadingDialog
-import fit.moling.privatealbum.MyApplication
 import fit.moling.privatealbum.R
 import fit.moling.privatealbum.databinding.ResetAlbumPwdActivityBinding
 import galbedex.lib.entity.OpenPlatformUserInfo
@@ -18,7 +17,9 @@ import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
 import galbedex.lib.utils.SnackbarUtil
 import org.json.JSONObject
-import util.ToastUtil
+import com.github.commons.util.ToastUtils
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 
 class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetAlbumPwdActivityBinding>() {
 
@@ -66,7 +67,7 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
           binding.douYinLogin?.login(binding, loginCallbackHandler)
         }
 
-        else -> ToastUtil.show("当前登录方式不支持查询相册名")
+        else -> ToastUtils.show("当前登录方式不支持查询相册名")
       }
     }
 
@@ -83,12 +84,12 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
       val userId = AppUtils.getUserId()
       // Only a non-blank stored record is checked against; with none stored, any third-party
       // account may go on to fetch the album names.
-      val authInfoStr = MyApplication.mmkv.decodeString("3part_auth_info_" + userId)
+      val authInfoStr = MMKV.defaultMMKV().decodeString("3part_auth_info_" + userId)
 
       // The third-party account must match the one stored for this user
       if (!authInfoStr.isNullOrBlank()) {
         // The user info is serialized with Gson and parsed again only to read its openId field.
-        val userAuthInfo = MyApplication.gson.toJson(info)
+        val userAuthInfo = Gson().toJson(info)
         val userAuthInfoJsonObj = JSONObject(userAuthInfo)
         val openId = userAuthInfoJsonObj.optString("openId")
 
@@ -97,24 +98,24 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
 
         // A different openId stops here, so album names are never fetched for another account.
         if (oldOpenId != openId) {
-          ToastUtil.show("第三方授权账号不一致")
+          ToastUtils.show("第三方授权账号不一致")
           return
         }
       }
 
       requireViewModel(binding).getNames(
-        onSuccess = { showAlbumList(binding, it) }
+        listener = { showAlbumList(binding, it) }
       )
     }
 
     override fun onError(loginType: String, errorCode: Int, message: String?) {
       loadingDialog.dismiss()
-      ToastUtil.show("授权失败")
+      ToastUtils.show("授权失败")
     }
 
     override fun onCancel(loginType: String) {
       loadingDialog.dismiss()
-      ToastUtil.show("授权取消")
+      ToastUtils.show("授权取消")
     }
 
     companion object {
@@ -165,7 +166,7 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
 
     binding.viewModel = viewModel
     binding.ivBack.setOnClickListener { onBackClick(this, it) }
-    binding.btnReset.setOnClickListener { onResetClick(this, it) }
+    binding.btnConfirm.setOnClickListener { onResetClick(this, it) }
 
     val openPlatformApps = AppUtils.getAppInfo()?.openPlatformApps
     var qqAppKey: String? = null
@@ -199,7 +200,7 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
     // The login type is read once here; the click listener keeps this value for the activity's
     // lifetime.
     val loginType = AppUtils.getLoginRespData()?.loginType
-    binding.tvQueryAlbumName.setOnClickListener { startLoginByType(loginType, this, callbackHandler, it) }
+    binding.tvSelectAlbum.setOnClickListener { startLoginByType(loginType, this, callbackHandler, it) }
   }
 
   override fun onDestroy() {

@@ -3,8 +3,8 @@ package fit.moling.privatealbum.ui.entrance
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import timer.AbstractTimer
-import fit.moling.privatealbum.data.DataSourceProvider
+import com.github.commons.base.entity.AbstractTimer
+import fit.moling.privatealbum.data.AlbumDataSourceHolder
 import fit.moling.privatealbum.data.entity.PwdInputError
 import java.util.Locale
 import kotlinx.coroutines.MainScope
@@ -17,15 +17,15 @@ import galbedex.lib.utils.SnackbarUtil
 //重置加密相册密码ViewModel
 class ResetAlbumPwdViewModel : BaseViewModel() {
     val albumName = MutableLiveData("")
-    private val username = AppUtils.username!!
+    private val username = AppUtils.getUsername()!!
     val newPassword = MutableLiveData("")
     val confirmPassword = MutableLiveData("")
 
 
-    private val albumDataSource = DataSourceProvider.getAlbumDataSource()
+    private val albumDataSource = AlbumDataSourceHolder.getAlbumDataSource()
     private val coroutineScope = MainScope()
     private lateinit var pwdError: PwdInputError
-    private val pwdInputErrorDataSource = DataSourceProvider.getPwdInputErrorDataSource()
+    private val pwdInputErrorDataSource = AlbumDataSourceHolder.getPwdInputErrorDataSource()
     val unlocked = MutableLiveData(true)     // 未解锁状态(false)， 才启动倒计时
     val countdownText = MutableLiveData("")
     private val timer = object : AbstractTimer(true) {
@@ -111,7 +111,7 @@ class ResetAlbumPwdViewModel : BaseViewModel() {
 
     fun getNames(listener: (names: List<String>) -> Unit) {
         coroutineScope.launch {
-            listener(albumDataSource!!.getAlbumNames(AppUtils.username!!))
+            listener(albumDataSource!!.getAlbumNames(AppUtils.getUsername()!!))
         }
     }
 
