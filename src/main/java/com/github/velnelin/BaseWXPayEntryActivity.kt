@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import com.github.commons.util.Logger
+import com.github.commons.util.LogUtil
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -41,18 +41,18 @@ open class BaseWXPayEntryActivity: Activity(), IWXAPIEventHandler {
 
     override fun onReq(req: BaseReq?) {
         // 微信主动请求调用
-        Logger.d(TAG, "onPayReq, errCode = ${req?.type}")
+        LogUtil.d(TAG, "onPayReq, errCode = ${req?.type}")
     }
 
     override fun onResp(resp: BaseResp?) {
         // 微信支付结果回调
-        Logger.d(TAG, "onResp, errCode = ${resp?.errCode}，errMsg = ${resp?.errStr}，" +
+        LogUtil.d(TAG, "onResp, errCode = ${resp?.errCode}，errMsg = ${resp?.errStr}，" +
                 "openId = ${resp?.openId}，transaction = ${resp?.transaction}")
         // Only payment responses are forwarded, and only they close the page; other response types
         // leave it open.
         if (resp != null && resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // 微信支付结果
-            EventBus.getDefault().q(WXPayResult(resp.errCode))
+            EventBus.getDefault().post(WXPayResult(resp.errCode))
             finish()
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.alipay.sdk.app.PayTask
-import com.github.commons.util.Logger
+import com.github.commons.util.LogUtil
 import com.github.commons.util.ToastUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -84,7 +84,7 @@ class PayViewModel : BaseViewModel() {
 
     fun loadGoodsList() {
         goodsLoading.value = true
-        MKMP.api().getGoodsList(object : RespDataCallback<List<Goods>>() {
+        MKMP.api().getGoodsList(object : RespDataCallback<List<Goods>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<Goods>?) {
                 goodsLoading.value = false
                 // A failed or empty response keeps the previous list.
@@ -101,7 +101,7 @@ class PayViewModel : BaseViewModel() {
         try {
             Class.forName("com.alipay.sdk.app.PayTask")
         } catch (e: Throwable) {
-            Logger.e("PayViewModel", "未依赖支付宝SDK")
+            LogUtil.e("PayViewModel", "未依赖支付宝SDK")
         }
         var curGoodsId = goodsId
         if (curGoodsId == -1)
@@ -117,7 +117,7 @@ class PayViewModel : BaseViewModel() {
         unpaidPollCount = 0
         errorPollCount = 0
         payLoading.value = true
-        MKMP.api().placeOrder(curGoodsId, object : RespDataCallback<OrderData>() {
+        MKMP.api().placeOrder(curGoodsId, object : RespDataCallback<OrderData> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: OrderData?) {
                 payLoading.value = false
                 when {
@@ -137,7 +137,7 @@ class PayViewModel : BaseViewModel() {
     private fun pollOrderStatus(orderId: String) {
         // 重试时在后台线程调用，不能直接 setValue
         queryLoading.postValue(true)
-        MKMP.api().queryOrderStatus(orderId, object : RespDataCallback<String>() {
+        MKMP.api().queryOrderStatus(orderId, object : RespDataCallback<String> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: String?) {
                 if (success) {
                     when (data) {
@@ -169,13 +169,13 @@ class PayViewModel : BaseViewModel() {
                         } else {
                             pendingOrderId = ""
                             queryLoading.value = false
-                            Logger.e("PayViewModel", "支付结果查询失败：$msg")
+                            LogUtil.e("PayViewModel", "支付结果查询失败：$msg")
                             payFailEvent.value = Event(Unit)
                         }
                         else -> {
                             pendingOrderId = ""
                             queryLoading.value = false
-                            Logger.e("PayViewModel", "支付结果查询失败：$msg")
+                            LogUtil.e("PayViewModel", "支付结果查询失败：$msg")
                             payFailEvent.value = Event(Unit)
                         }
                     }
@@ -190,7 +190,7 @@ class PayViewModel : BaseViewModel() {
                 } else {
                     pendingOrderId = ""
                     queryLoading.value = false
-                    Logger.e("PayViewModel", "支付结果查询次数已达上限")
+                    LogUtil.e("PayViewModel", "支付结果查询次数已达上限")
                     // Even after the retry limit, user info is refreshed before payFailEvent
                     // fires. If that refresh fails, userInfoFailEvent fires instead.
                     fetchUserInfoThen { payFailEvent.value = Event(Unit) }
@@ -232,27 +232,27 @@ class PayViewModel : BaseViewModel() {
                 MKMP.api().cancelOrder(orderData.orderId!!)
                 when (aliPayResult.resultStatus) {
                     "其它" -> {
-                        Logger.e("PayViewModel", "订单支付失败，其它支付错误")
+                        LogUtil.e("PayViewModel", "订单支付失败，其它支付错误")
                         ToastUtils.show("付款失败")
                     }
                     "6001" -> {
-                        Logger.e("PayViewModel", "订单支付失败，用户取消")
+                        LogUtil.e("PayViewModel", "订单支付失败，用户取消")
                         ToastUtils.show("付款已取消")
                     }
                     "6002" -> {
-                        Logger.e("PayViewModel", "订单支付失败，网络错误")
+                        LogUtil.e("PayViewModel", "订单支付失败，网络错误")
                         ToastUtils.show("付款失败")
                     }
                     "4000" -> {
-                        Logger.e("PayViewModel", "订单支付失败，${aliPayResult.memo}，${aliPayResult.result}")
+                        LogUtil.e("PayViewModel", "订单支付失败，${aliPayResult.memo}，${aliPayResult.result}")
                         ToastUtils.show("付款失败")
                     }
                     "5000" -> {
-                        Logger.e("PayViewModel", "订单支付失败，重复请求")
+                        LogUtil.e("PayViewModel", "订单支付失败，重复请求")
                         ToastUtils.show("付款失败")
                     }
                     else -> {
-                        Logger.e("PayViewModel", "订单支付失败，未知错误")
+                        LogUtil.e("PayViewModel", "订单支付失败，未知错误")
                         ToastUtils.show("付款失败")
                     }
                 }
@@ -283,13 +283,13 @@ class PayViewModel : BaseViewModel() {
             }
 
             if (wxApi.sendReq(req)) {
-                Logger.d("PayViewModel", "微信支付调起成功。原始数据：${orderData.paymentBody}")
+                LogUtil.d("PayViewModel", "微信支付调起成功。原始数据：${orderData.paymentBody}")
             } else {
                 MKMP.api().cancelOrder(pendingOrderId)
                 payLoading.value = false
                 pendingOrderId = ""
                 ToastUtils.show("付款失败")
-                Logger.e(
+                LogUtil.e(
                     "PayViewModel",
                     "微信支付调起失败，原始数据：${orderData.paymentBody}，反序列化后：${MKMP.api().gson().toJson(data)}"
                 )
@@ -300,7 +300,7 @@ class PayViewModel : BaseViewModel() {
             MKMP.api().cancelOrder(pendingOrderId)
             pendingOrderId = ""
             payLoading.value = false
-            Logger.e(
+            LogUtil.e(
                 "PayViewModel",
                 "微信支付数据解析异常：${e.message}，原始数据：${orderData.paymentBody}"
             )
@@ -317,7 +317,7 @@ class PayViewModel : BaseViewModel() {
     }
 
     private fun fetchUserInfoThen(runnable: Runnable) {
-        MKMP.api().getUserInfo(object : RespCallback() {
+        MKMP.api().getUserInfo(object : RespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 // This clears queryLoading for both polling outcomes that go through a user info
                 // refresh.

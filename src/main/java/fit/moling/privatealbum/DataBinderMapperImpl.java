@@ -22,16 +22,21 @@ import fit.moling.privatealbum.databinding.ImageItemBindingImpl;
 import fit.moling.privatealbum.databinding.LoginActivityBindingImpl;
 import fit.moling.privatealbum.databinding.LoginPasswordActivityBindingImpl;
 import fit.moling.privatealbum.databinding.MainActivityBindingImpl;
+import fit.moling.privatealbum.databinding.MineActivityBindingImpl;
+import fit.moling.privatealbum.databinding.PayActivityBindingImpl;
 import fit.moling.privatealbum.databinding.PermissionMgrActivityBindingImpl;
 import fit.moling.privatealbum.databinding.PhoneLoginActivityBindingImpl;
+import fit.moling.privatealbum.databinding.PrivacySettingsActivityBindingImpl;
 import fit.moling.privatealbum.databinding.RegisterActivityBindingImpl;
 import fit.moling.privatealbum.databinding.ResetAlbumPwd1ActivityBindingImpl;
 import fit.moling.privatealbum.databinding.ResetAlbumPwd1pActivityBindingImpl;
 import fit.moling.privatealbum.databinding.ResetAlbumPwd2ActivityBindingImpl;
 import fit.moling.privatealbum.databinding.ResetAlbumPwdActivityBindingImpl;
 import fit.moling.privatealbum.databinding.ResetPasswordActivityBindingImpl;
+import fit.moling.privatealbum.databinding.SettingItemBindingImpl;
 import fit.moling.privatealbum.databinding.SortPopupItemBindingImpl;
 import fit.moling.privatealbum.databinding.TitleViewBindingImpl;
+import fit.moling.privatealbum.databinding.VipGoodsItemBindingImpl;
 
 /**
  * Maps each of the app's binding layouts to its binding class. A layout's root must carry the tag
@@ -59,16 +64,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.login_activity, "login_activity", LoginActivityBindingImpl::new);
         add(R.layout.login_password_activity, "login_password_activity", LoginPasswordActivityBindingImpl::new);
         add(R.layout.main_activity, "main_activity", MainActivityBindingImpl::new);
+        add(R.layout.mine_activity, "mine_activity", MineActivityBindingImpl::new);
+        add(R.layout.pay_activity, "pay_activity", PayActivityBindingImpl::new);
         add(R.layout.permission_mgr_activity, "permission_mgr_activity", PermissionMgrActivityBindingImpl::new);
         add(R.layout.phone_login_activity, "phone_login_activity", PhoneLoginActivityBindingImpl::new);
+        add(R.layout.privacy_settings_activity, "privacy_settings_activity", PrivacySettingsActivityBindingImpl::new);
         add(R.layout.register_activity, "register_activity", RegisterActivityBindingImpl::new);
         add(R.layout.reset_album_pwd_activity, "reset_album_pwd_activity", ResetAlbumPwdActivityBindingImpl::new);
         add(R.layout.reset_album_pwd1_activity, "reset_album_pwd1_activity", ResetAlbumPwd1ActivityBindingImpl::new);
         add(R.layout.reset_album_pwd1p_activity, "reset_album_pwd1p_activity", ResetAlbumPwd1pActivityBindingImpl::new);
         add(R.layout.reset_album_pwd2_activity, "reset_album_pwd2_activity", ResetAlbumPwd2ActivityBindingImpl::new);
         add(R.layout.reset_password_activity, "reset_password_activity", ResetPasswordActivityBindingImpl::new);
+        add(R.layout.setting_item, "setting_item", SettingItemBindingImpl::new);
         add(R.layout.sort_popup_item, "sort_popup_item", SortPopupItemBindingImpl::new);
         add(R.layout.title_view, "title_view", TitleViewBindingImpl::new);
+        add(R.layout.vip_goods_item, "vip_goods_item", VipGoodsItemBindingImpl::new);
     }
 
     @Override

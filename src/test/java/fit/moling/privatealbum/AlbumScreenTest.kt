@@ -97,8 +97,7 @@ class AlbumScreenTest {
         activity.binding.shareSecond.performClick()
         idleUntil { grid().isEmpty() }
         assertFalse(stored.exists())
-        val rows = MyApplication.instance.executor().submit<Int> { AlbumDataSourceHolder.getImageDataSource()!!.getCount(username) }
-        assertEquals(0, rows.get())
+        assertEquals(0, runBlocking { AlbumDataSourceHolder.getImageDataSource()!!.getCount(username) })
     }
 
     @Test

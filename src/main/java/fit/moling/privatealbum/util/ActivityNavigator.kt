@@ -15,6 +15,8 @@ import fit.moling.privatealbum.ui.login.RegisterActivity
 import fit.moling.privatealbum.ui.login.ResetPasswordActivity
 import fit.moling.privatealbum.ui.main.MainActivity
 import fit.moling.privatealbum.ui.mine.AboutActivity
+import fit.moling.privatealbum.ui.mine.MineActivity
+import fit.moling.privatealbum.ui.mine.PrivacySetingsActivity
 import fit.moling.privatealbum.ui.mine.PermissionMgrActivity
 import fit.moling.privatealbum.ui.web.WebPageActivity
 import galbedex.lib.utils.AppUtils
@@ -88,6 +90,25 @@ object ActivityNavigator {
             else -> ResetAlbumPwd1Activity::class.java
         }
         activity.startActivity(Intent(activity, target))
+    }
+
+    /**
+     * The mine screen of the album that is open.
+     */
+    fun openMine(activity: Activity, album: Album) {
+        activity.startActivity(Intent(activity, MineActivity::class.java).putExtra("album", album))
+    }
+
+    /**
+     * The mine screen's change button: changing the album's password.
+     */
+    fun openSettings(activity: Activity) = openResetAlbumPassword(activity)
+
+    /**
+     * The mine screen's more settings: the privacy settings.
+     */
+    fun openMoreSettings(activity: Activity, album: Album) {
+        activity.startActivity(Intent(activity, PrivacySetingsActivity::class.java).putExtra("album", album))
     }
 
     fun openAbout(activity: Activity) {

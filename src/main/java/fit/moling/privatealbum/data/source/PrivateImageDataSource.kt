@@ -3,9 +3,11 @@ package fit.moling.privatealbum.data.source
 import fit.moling.privatealbum.data.dao.PrivateImageDao
 import fit.moling.privatealbum.data.entity.Album
 import fit.moling.privatealbum.data.entity.PrivateImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The images of the albums. Calls block, so they run off the main thread.
+ * The images of the albums. Calls block, so they run off the main thread; getCount moves there itself.
  */
 class PrivateImageDataSource(private val dao: PrivateImageDao) {
 
@@ -28,5 +30,5 @@ class PrivateImageDataSource(private val dao: PrivateImageDao) {
 
     fun deleteAll(images: List<PrivateImage>) = dao.delete(images)
 
-    fun getCount(username: String): Int = dao.count(username)
+    suspend fun getCount(username: String): Int = withContext(Dispatchers.IO) { dao.count(username) }
 }

@@ -43,6 +43,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         viewModel.positionEvents.observe(this) { event -> event.getContentIfNotHandled()?.let { adapter.notifyItemChanged(it) } }
         viewModel.isExpanded.observe(this) { binding.menu.visibility = if (it) View.VISIBLE else View.GONE }
 
+        binding.ivHead.setOnClickListener { ActivityNavigator.openMine(this, viewModel.album) }
         binding.ivCreate.setOnClickListener { ActivityNavigator.openCreateAlbum(this) }
         binding.password.setOnClickListener { pickImages() }
         binding.ivEmpty.setOnClickListener { pickImages() }

@@ -39,9 +39,9 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
 
     // Only created when a WeChat app id is configured somewhere
     private val wxApi: IWXAPI? by lazy {
-        val appId = AppUtils.appInfo?.shareInfo?.wxAppId ?: AppUtils.appConfig?.wxAppId
+        val appId = AppUtils.getAppInfo()?.shareInfo?.wxAppId ?: AppUtils.getAppConfig()?.wxAppId
         if (appId != null) {
-            WXAPIFactory.createWXAPI(this, AppUtils.appConfig!!.wxAppId!!, false)
+            WXAPIFactory.createWXAPI(this, AppUtils.getAppConfig()!!.wxAppId!!, false)
         } else {
             null
         }
@@ -94,7 +94,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         // more, the five-column grid fills two rows, and the share entry sits between the update
         // and account-cancel entries.
         val dataList = ArrayList<SettingItem>(items.toList())
-        val shareUrl = AppUtils.appInfo?.shareInfo?.url
+        val shareUrl = AppUtils.getAppInfo()?.shareInfo?.url
         if (!shareUrl.isNullOrEmpty()) {
             dataList.add(SettingItem(R.drawable.ic_share_1, "分享我们"))
         }
@@ -102,7 +102,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         dataList.add(SettingItem(R.drawable.ic_info, "关于我们"))
         binding.menuList.layoutManager = GridLayoutManager(this, 5)
         val adapter = OtherSettingsAdapter(this, dataList)
-        adapter.setOnItemClickListener(object : OtherSettingsAdapter.OnItemClickListener {
+        adapter.listener = (object : OtherSettingsAdapter.OnItemClickListener {
             override fun onItemClick(item: SettingItem) {
                 // Items are matched by title, so each string here must equal its SettingItem title
                 // exactly. A title with no branch does nothing on click.
@@ -110,13 +110,13 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                     "关于我们" -> ActivityNavigator.openAbout(this@MineActivity)
                     "用户协议" -> ActivityNavigator.openWebPage(
                         this@MineActivity,
-                        AppUtils.agreementUrl,
+                        AppUtils.getAgreementUrl(),
                         "用户协议"
                     )
 
                     "隐私政策" -> ActivityNavigator.openWebPage(
                         this@MineActivity,
-                        AppUtils.policyUrl,
+                        AppUtils.getPolicyUrl(),
                         "隐私政策"
                     )
 
@@ -128,7 +128,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                         if (api != null) {
                             // The URL is read again at click time, so an empty value gets a
                             // message instead of a share.
-                            val url = AppUtils.appInfo?.shareInfo?.url
+                            val url = AppUtils.getAppInfo()?.shareInfo?.url
                             if (!url.isNullOrEmpty()) {
                                 shareWebPage(url)
                             } else {
@@ -146,7 +146,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                             val suffix = "一旦注销无法恢复，请慎重考虑，确定注销吗？"
                             // For non-VIP users this is empty, so the message drops the membership
                             // clause.
-                            val vipSuffix = if (AppUtils.isVip) {
+                            val vipSuffix = if (AppUtils.isVip()) {
                                 "包括已开通的会员服务，"
                             } else {
                                 ""
@@ -158,7 +158,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                                             vipSuffix +
                                             suffix
                                 ).setPositiveButton("仍要注销") {
-                                    viewModel.deleteAccount(binding.coordinator, this@MineActivity)
+                                    viewModel.deleteAccount2(binding.coordinator, this@MineActivity)
                                 }.setNegativeButton("再想想", null).show()
                             } else {
                                 builder.setMessage(
@@ -166,7 +166,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                                             vipSuffix +
                                             suffix
                                 ).setPositiveButton("仍要注销") {
-                                    viewModel.deleteAccount(binding.coordinator, this@MineActivity)
+                                    viewModel.deleteAccount2(binding.coordinator, this@MineActivity)
                                 }.setNegativeButton("再想想", null).show()
                             }
                         }
@@ -180,7 +180,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         binding.changeButton.setOnClickListener { onOpenSettingsClick(this, it) }
         // With no upgrade info the helper stays null, and checkUpdate then reports the current
         // version as latest.
-        AppUtils.appInfo?.upgradeInfo?.let {
+        AppUtils.getAppInfo()?.upgradeInfo?.let {
             upgradeHelper = UpgradeHelper2(this, it)
         }
     }
@@ -209,7 +209,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         // cancelPay is cleared so the ad shows once per cancelled payment, and adOpened stops a
         // second load while one is pending. Back stays blocked until the ad fails to load, shows,
         // or is dismissed.
-        if (!AppUtils.isVip && cancelPay && !adOpened) {
+        if (!AppUtils.isVip() && cancelPay && !adOpened) {
             cancelPay = false
             backEnabled = false
             showInterstitialAd()

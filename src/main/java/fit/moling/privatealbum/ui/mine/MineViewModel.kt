@@ -64,7 +64,7 @@ class MineViewModel : BaseViewModel() {
             val albumDataSource = AlbumDataSourceHolder.getAlbumDataSource()!!
             GlobalScope.launch(Dispatchers.Main) {
                 // 相册名称有变化时同步名称和密码
-                val latest = albumDataSource.getAlbum(username, album.id)
+                val latest = albumDataSource.findAlbumById(username, album.id)
                 // Only a changed name triggers the copy; the password is taken along with it.
                 if (latest != null && latest.name != album.name) {
                     album.name = latest.name
@@ -90,7 +90,7 @@ class MineViewModel : BaseViewModel() {
 
     fun deleteAccount2(v: View, context: Context) {
         deletingLiveData.value = true
-        MKMP.api().deleteAccount(object : RespCallback() {
+        MKMP.api().deleteAccount(object : RespCallback {
             override fun onResponse(isSuccess: Boolean, errorCode: Int, msg: String) {
                 // Cleared before branching, so both success and failure end the deleting state.
                 deletingLiveData.value = false

@@ -2,7 +2,7 @@ package fit.moling.privatealbum.ui.mine
 
 import android.Manifest
 import android.os.Bundle
-import fit.moling.privatealbum.MyApplication
+import com.tencent.mmkv.MMKV
 import fit.moling.privatealbum.R
 import fit.moling.privatealbum.databinding.PrivacySettingsActivityBinding
 import galbedex.lib.entity.PermissionItem
@@ -36,7 +36,7 @@ class PrivacySetingsActivity : BaseBindingActivity<PrivacySettingsViewModel, Pri
             // Requires personalAdsEnabled to already hold a value, or the !! throws.
             viewModel.personalAdsEnabled.value = (!viewModel.personalAdsEnabled.value!!)
             // Saves the new value, not the old one, under "personal_ads_enabled".
-            MyApplication.mMKV.encode("personal_ads_enabled", viewModel.personalAdsEnabled.value!!)
+            MMKV.defaultMMKV().encode("personal_ads_enabled", viewModel.personalAdsEnabled.value!!)
         }
 
     }

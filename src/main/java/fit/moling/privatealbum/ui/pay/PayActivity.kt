@@ -53,7 +53,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
      */
     private fun onPayStateChanged(b: Boolean?) {
         if (b == true) {
-            loadDialog.setText("支付中...")
+            loadDialog.setMessage("支付中...")
             loadDialog.show()
         } else {
             loadDialog.dismiss()
@@ -62,7 +62,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
 
     private fun onQueryStateChanged(b: Boolean?) {
         if (b == true) {
-            loadDialog.setText("支付结果查询中...")
+            loadDialog.setMessage("支付结果查询中...")
             loadDialog.show()
         } else {
             loadDialog.dismiss()
@@ -70,12 +70,12 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
     }
 
     private fun onPayClicked(view: View) {
-        viewModel.startPay(this)
+        viewModel.placeOrder(this)
     }
 
     override fun onBackPressed() {
         if (!AppUtils.isVip()) {
-            EventBus.getDefault().q("cn.mkcx.loc.ACTION_ON_CANCEL_PAY")
+            EventBus.getDefault().post("cn.mkcx.loc.ACTION_ON_CANCEL_PAY")
         }
         super.onBackPressed()
     }
@@ -145,9 +145,9 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
             binding.root.setOnClickListener {
                 viewModel.goods.value?.forEach {
                     // Exactly one item stays checked, the one whose id matches the tapped row.
-                    it.setChecked(it.id == binding.goods!!.id)
+                    it.checked = it.id == binding.goods!!.id
                 }
-                // setChecked changes the items in place, so the list is assigned back to itself to
+                // checked changes the items in place, so the list is assigned back to itself to
                 // re-emit it and make observers of goods redraw the check marks.
                 viewModel.goods.value = viewModel.goods.value
             }

@@ -1,0 +1,125 @@
+package fit.moling.privatealbum.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import fit.moling.privatealbum.R;
+import fit.moling.privatealbum.ui.mine.PrivacySettingsViewModel;
+
+/**
+ * Dirty bits: 0x1 personalAdsEnabled, 0x2 the view model, 0x4 a full refresh.
+ */
+public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"title_view"}, new int[] {1}, new int[] {R.layout.title_view});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.personalAdsItem, 2);
+        sViewsWithIds.put(R.id.container, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public PrivacySettingsActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PrivacySettingsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (TitleViewBinding) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            );
+        root.setTag(null);
+        this.personalAdsSwitch.setTag(null);
+        setContainedBinding(this.titleView);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        titleView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return titleView.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (7 == variableId) {
+            setViewModel((PrivacySettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable PrivacySettingsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            MutableLiveData<Boolean> enabled = mViewModel != null ? mViewModel.getPersonalAdsEnabled() : null;
+            updateLiveDataRegistration(0, enabled);
+            this.personalAdsSwitch.setChecked(safeUnbox(enabled != null ? enabled.getValue() : null));
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.titleView.setVisible(true);
+            this.titleView.setTitle("隐私设置");
+        }
+        executeBindingsOn(titleView);
+    }
+}
