@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class AlbumEntranceTest {
+class AlbumEntranceTest : AppTest() {
 
     private fun entrance(): EntranceActivity {
         val activity = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()

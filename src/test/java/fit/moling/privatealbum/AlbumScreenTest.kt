@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class AlbumScreenTest {
+class AlbumScreenTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
     private val username = "album-user-" + System.nanoTime()
@@ -60,6 +60,10 @@ class AlbumScreenTest {
         val pictures = arrayOf(picture("a.jpg", 300), picture("b.png", 100))
         assertEquals("成功导入2张图片", import(*pictures))
         idleUntil { activity.binding.recyclerView.adapter!!.itemCount == 2 }
+        // each cell shows its picture, decrypted for display
+        idleUntil { activity.binding.recyclerView.childCount == 2 }
+        val cells = (0 until 2).map { activity.binding.recyclerView.getChildAt(it).findViewById<android.widget.ImageView>(R.id.iv) }
+        idleUntil { cells.all { it.drawable != null } }
         grid().forEach { item ->
             val stored = File(FileNameCodec.path(item.image))
             assertFalse(stored.readBytes().contentEquals(File(item.image.originPath).readBytes()))

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class MineAndPayTest {
+class MineAndPayTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val username = "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
     private lateinit var album: Album

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ResetAlbumPasswordTest {
+class ResetAlbumPasswordTest : AppTest() {
     private val username = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
     private val albums get() = AlbumDataSourceHolder.getAlbumDataSource()!!
 

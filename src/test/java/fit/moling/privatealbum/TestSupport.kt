@@ -8,14 +8,29 @@ import android.widget.TextView
 import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds (work on other threads posts back to it). */
+/**
+ * Runs the main looper until the condition holds (work on other threads posts back to it); its
+ * clock moves on with the real one, so delayed work such as a snackbar's end runs too.
+ */
 fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         if (condition()) return
         check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
         Thread.sleep(10)
+    }
+}
+
+/**
+ * Each test starts as a fresh process would: Material's snackbar manager is one for the process and
+ * would still wait for a snackbar of an earlier test's window.
+ */
+abstract class AppTest {
+    @org.junit.Before
+    fun forgetEarlierSnackbars() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 }
 
@@ -45,7 +60,7 @@ private val seenSnackbars = java.util.WeakHashMap<View, Unit>()
 /** Waits for a snackbar under the view that was not shown before, and returns its text. */
 fun nextSnackbarText(root: View): String {
     var text: String? = null
-    idleUntil {
+    idleUntil(20_000) {
         views(root).filterIsInstance<com.google.android.material.snackbar.Snackbar.SnackbarLayout>()
             .firstOrNull { seenSnackbars.put(it, Unit) == null }?.let { text = texts(it).first() }
         text != null
