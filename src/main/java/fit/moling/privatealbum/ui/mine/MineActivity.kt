@@ -41,7 +41,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
     private val wxApi: IWXAPI? by lazy {
         val appId = AppUtils.getAppInfo()?.shareInfo?.wxAppId ?: AppUtils.getAppConfig()?.wxAppId
         if (appId != null) {
-            WXAPIFactory.createWXAPI(this, AppUtils.getAppConfig()!!.wxAppId!!, false)
+            WXAPIFactory.createWXAPI(this, appId, false)
         } else {
             null
         }
