@@ -77,6 +77,9 @@ class AlbumScreenTest : AppTest() {
         val original = picture("c.jpg", 200)
         import(original)
         idleUntil { grid().size == 1 }
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is fit.moling.privatealbum.ui.main.ViewImageDialog)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         val privateDir = MyApplication.instance.appConfig().privateDir()
         activity.binding.expand.performClick()
         repeat(2) {

@@ -76,6 +76,25 @@ class MineAndPayTest : AppTest() {
     }
 
     @Test
+    fun checkUpdateDownloadsTheNewVersionAndInstallsIt() {
+        val apk = ByteArray(5000) { it.toByte() }
+        val md5 = java.security.MessageDigest.getInstance("MD5").digest(apk).joinToString("") { String.format("%02x", it) }
+        okhttp3.mockwebserver.MockWebServer().use { server ->
+            server.enqueue(okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(apk)))
+            server.start(java.net.InetAddress.getLoopbackAddress(), 0)
+            MMKV.defaultMMKV().encode("app_info", """{"upgradeInfo":{"appId":"${app.packageName}","versionCode":99,"apkUrl":"${server.url("/new.apk")}","apkMd5":"$md5"}}""")
+            val activity = mine()
+            openItem(activity, "检查更新")
+            click(ShadowDialog.getLatestDialog().window!!.decorView, "更新")
+            var install: Intent? = null
+            idleUntil { shadowOf(activity).nextStartedActivity?.also { install = it } != null }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("下载进度：100%"))
+        }
+    }
+
+    @Test
     fun cancellingTheAccountWarnsOfUnexportedPhotos() {
         MyApplication.instance.executor().submit {
             AlbumDataSourceHolder.getImageDataSource()!!.insert(PrivateImage().apply { albumId = album.id; filename = "x" })

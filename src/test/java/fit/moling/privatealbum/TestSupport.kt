@@ -22,15 +22,25 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
+private fun resetStatic(className: String, field: String, value: Any?) {
+    Class.forName(className).getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+}
+
 /**
- * Each test starts as a fresh process would: Material's snackbar manager is one for the process and
- * would still wait for a snackbar of an earlier test's window.
+ * Material's snackbar manager is one for the process: a new one shows the next snackbar at once,
+ * without waiting for the earlier one (perhaps of an earlier test's window) to leave.
+ */
+fun forgetEarlierSnackbars() = resetStatic("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null)
+
+/**
+ * Each test starts as a fresh process would, though Robolectric keeps static state between tests:
+ * no snackbar pending, and FileProvider's paths read anew (they hold the earlier test's folders).
  */
 abstract class AppTest {
     @org.junit.Before
-    fun forgetEarlierSnackbars() {
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
+    fun freshProcessState() {
+        forgetEarlierSnackbars()
+        resetStatic("androidx.core.content.FileProvider", "sCache", HashMap<String, Any>())
     }
 }
 
@@ -65,6 +75,7 @@ fun nextSnackbarText(root: View): String {
             .firstOrNull { seenSnackbars.put(it, Unit) == null }?.let { text = texts(it).first() }
         text != null
     }
+    forgetEarlierSnackbars()
     return text!!
 }
 
