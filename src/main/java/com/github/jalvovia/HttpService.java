@@ -114,7 +114,7 @@ public interface HttpService {
     Observable<Response<ResponseBody>> postFormBodyObservable(@Url String url, @FieldMap Map<String, Object> fields, @Body RequestBody body);
 
     /**
-     * Call variants mirror the z_2 POST methods above one for one, so RequestBuilder.execute and
+     * Call variants mirror the Observable POST methods above one for one, so RequestBuilder.execute and
      * enqueue can make the same choice.
      */
     @POST
