@@ -3,6 +3,7 @@ package fit.moling.privatealbum
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import com.github.pelrivio.login.LoginManager
 import com.tencent.mmkv.MMKV
 import fit.moling.privatealbum.ui.entrance.EntranceActivity
 import fit.moling.privatealbum.ui.login.LoginPasswordActivity
@@ -41,6 +42,8 @@ class StartTest : AppTest() {
         assertTrue(dialog.isShowing)
         val content = dialog.findViewById<TextView>(R.id.tvContent).text.toString()
         assertTrue(content, content.startsWith("感谢您选择私密相册") && content.contains("《隐私政策》"))
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
 
         click(R.id.tvNegative)
         assertTrue(activity.isFinishing)
@@ -67,6 +70,15 @@ class StartTest : AppTest() {
         storeLogin("13800000000")
         val activity = start()
         assertEquals(EntranceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun startAfterALogoutAsksForTheLoginAgain() {
+        MMKV.defaultMMKV().encode("policy_agreed", true)
+        storeLogin("13800000000")
+        LoginManager.logout()
+        val activity = start()
+        assertEquals(LoginPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

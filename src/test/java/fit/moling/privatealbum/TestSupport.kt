@@ -47,6 +47,7 @@ abstract class AppTest {
 /** Stores a login as the login screens do. */
 fun storeLogin(username: String) {
     MMKV.defaultMMKV().encode("username", username)
+    MMKV.defaultMMKV().encode("auto_login", true)
 }
 
 private fun views(view: View): List<View> =

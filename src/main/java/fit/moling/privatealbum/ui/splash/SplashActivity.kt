@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.tencent.mmkv.MMKV
 import fit.moling.privatealbum.util.ActivityNavigator
 import galbedex.lib.MKMP
-import galbedex.lib.utils.AppUtils
 
 /**
  * The launcher: asks for consent to the policy on the first start, then goes on.
@@ -18,7 +17,7 @@ class SplashActivity : Activity() {
             goOn()
             return
         }
-        PolicyDialog(this).apply {
+        PolicyDialog(this).setCancelable(false).apply {
             listener = { agreed ->
                 if (agreed) {
                     MMKV.defaultMMKV().encode("policy_agreed", true)
@@ -32,7 +31,8 @@ class SplashActivity : Activity() {
 
     private fun goOn() {
         MKMP.submitPolicyAgreed()
-        if (AppUtils.getUsername().isNullOrEmpty()) {
+        // A successful login sets auto_login and a logout removes it; the username stays for the login screen.
+        if (!MMKV.defaultMMKV().decodeBool("auto_login")) {
             ActivityNavigator.toLogin(this)
         } else {
             ActivityNavigator.openAfterLogin(this)
