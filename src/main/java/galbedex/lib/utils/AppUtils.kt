@@ -52,6 +52,10 @@ object AppUtils {
 
     fun getAppInfo(): AppInfo? = decodeJson("app_info", AppInfo::class.java)
 
+    fun saveAppInfo(info: AppInfo) {
+        mmkv.encode("app_info", gson.toJson(info))
+    }
+
     fun getAppConfig(): AppConfig? = decodeJson("app_config", AppConfig::class.java)
 
     fun saveAppConfig(config: AppConfig) {

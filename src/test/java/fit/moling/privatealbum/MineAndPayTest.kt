@@ -131,7 +131,10 @@ class MineAndPayTest : AppTest() {
     @Test
     fun cancelledPaymentTriesTheInterstitialAndBackStillWorks() {
         val mine = Robolectric.buildActivity(MineActivity::class.java, Intent(app, MineActivity::class.java).putExtra("album", album)).setup()
-        val pay = Robolectric.buildActivity(PayActivity::class.java).setup().get()
+        click(mine.get().window.decorView, "开通会员")
+        val payIntent = shadowOf(mine.get()).nextStartedActivity
+        assertEquals(PayActivity::class.java.name, payIntent.component!!.className)
+        val pay = Robolectric.buildActivity(PayActivity::class.java, payIntent).setup().get()
         pay.binding.payButton.performClick()
         idleUntil { true }
         assertEquals("支付发起失败", ShadowToast.getTextOfLatestToast())

@@ -18,6 +18,7 @@ import fit.moling.privatealbum.ui.mine.AboutActivity
 import fit.moling.privatealbum.ui.mine.MineActivity
 import fit.moling.privatealbum.ui.mine.PrivacySetingsActivity
 import fit.moling.privatealbum.ui.mine.PermissionMgrActivity
+import fit.moling.privatealbum.ui.pay.PayActivity
 import fit.moling.privatealbum.ui.web.WebPageActivity
 import galbedex.lib.utils.AppUtils
 
@@ -109,6 +110,13 @@ object ActivityNavigator {
      */
     fun openMoreSettings(activity: Activity, album: Album) {
         activity.startActivity(Intent(activity, PrivacySetingsActivity::class.java).putExtra("album", album))
+    }
+
+    /**
+     * The mine screen's VIP button: the pay screen.
+     */
+    fun openPay(activity: Activity) {
+        activity.startActivity(Intent(activity, PayActivity::class.java))
     }
 
     fun openAbout(activity: Activity) {

@@ -327,6 +327,9 @@ class ApiImpl : Api {
         get(getAppInfoPath(), GsonBodyConverter(AppInfoResp::class.java),
             object : NetCallback<AppInfoResp>(AppInfoResp::class.java) {
                 override fun onSuccess(resp: AppInfoResp) {
+                    if (resp.isSuccessful && resp.data != null) {
+                        AppUtils.saveAppInfo(resp.data!!)
+                    }
                     if (!responsed) {
                         callback?.onResponse(resp.isSuccessful, resp.code, resp.msg, resp.data)
                     }

@@ -178,6 +178,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
 
         binding.logoutButton.setOnClickListener { logout(this@MineActivity) }
         binding.changeButton.setOnClickListener { onOpenSettingsClick(this, it) }
+        binding.footerButton.setOnClickListener { ActivityNavigator.openPay(this) }
         // With no upgrade info the helper stays null, and checkUpdate then reports the current
         // version as latest.
         AppUtils.getAppInfo()?.upgradeInfo?.let {
