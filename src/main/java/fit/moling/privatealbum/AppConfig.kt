@@ -6,7 +6,7 @@ import java.io.File
 
 /**
  * Where the app keeps its data: the album database, each album's encrypted files, and the folder
- * that exported pictures go to.
+ * in shared storage's Pictures that exported pictures go to.
  */
 class AppConfig(private val context: Context) {
 
@@ -14,5 +14,5 @@ class AppConfig(private val context: Context) {
 
     fun albumDir(albumId: String) = File(context.filesDir, "albums/$albumId").apply { mkdirs() }
 
-    fun privateDir() = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, "私密相册").apply { mkdirs() }
+    fun privateDir() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "私密相册").apply { mkdirs() }
 }

@@ -2,6 +2,7 @@ package fit.moling.privatealbum
 
 import android.content.Intent
 import android.net.Uri
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import fit.moling.privatealbum.data.AlbumDataSourceHolder
 import fit.moling.privatealbum.data.entity.Album
@@ -11,6 +12,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,23 +22,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumScreenTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val username = "album-user-" + System.nanoTime()
 
     @Before
     fun openAlbum() {
         storeLogin(username)
+        // as on a device, the public Pictures folder lies in the shared storage's root
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
         AlbumDataSourceHolder.initialize(app, MyApplication.instance.appConfig().databaseName())
         val user = username
         val album = Album().apply { id = user; username = user; name = "相册"; password = "12345" }
         runBlocking { AlbumDataSourceHolder.getAlbumDataSource()!!.insertAlbum(album) }
         val intent = Intent(app, MainActivity::class.java).putExtra("album", album)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = screen.get()
         idleUntil { activity.viewModel.loading.value == false }
     }
 
@@ -47,18 +55,37 @@ class AlbumScreenTest : AppTest() {
         return nextSnackbarText(activity.window.decorView)
     }
 
+    /** Imports through the tap on 导入: the picker starts, and hands its result to the listener the screen gave it. */
+    private fun importThroughThePicker(vararg pictures: File): String {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the picker ignores a tap within 600 ms of the last
+        click(activity.window.decorView, "导入")
+        assertNotNull(app.packageManager.resolveActivity(shadowOf(activity).nextStartedActivity, 0))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(pictures.map { LocalMedia().apply { realPath = it.path } }))
+        return nextSnackbarText(activity.window.decorView)
+    }
+
     private fun grid() = activity.viewModel.images.value!!
+
+    /** The grid's cell at the position, once laid out. */
+    private fun cell(position: Int): android.view.View {
+        idleUntil { activity.binding.recyclerView.findViewHolderForAdapterPosition(position) != null }
+        return activity.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun checkMarkResIds() = grid().indices.map {
+        shadowOf(((cell(it) as android.view.ViewGroup).getChildAt(1) as android.widget.ImageView).drawable).createdFromResId
+    }
 
     private fun select(vararg positions: Int) {
         click(activity.window.decorView, "选择")
-        positions.forEach { activity.binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        positions.forEach { cell(it).performClick() }
         idleUntil { true }
     }
 
     @Test
     fun importEncryptsPicturesAndSkipsDuplicates() {
         val pictures = arrayOf(picture("a.jpg", 300), picture("b.png", 100))
-        assertEquals("成功导入2张图片", import(*pictures))
+        assertEquals("成功导入2张图片", importThroughThePicker(*pictures))
         idleUntil { activity.binding.recyclerView.adapter!!.itemCount == 2 }
         // each cell shows its picture, decrypted for display
         idleUntil { activity.binding.recyclerView.childCount == 2 }
@@ -75,36 +102,46 @@ class AlbumScreenTest : AppTest() {
     @Test
     fun exportShareAndDeleteWorkOnTheSelection() {
         val original = picture("c.jpg", 200)
-        import(original)
-        idleUntil { grid().size == 1 }
-        activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val other = picture("d.jpg", 300)
+        import(original, other)
+        idleUntil { grid().size == 2 }
+        cell(0).performClick()
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is fit.moling.privatealbum.ui.main.ViewImageDialog)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         val privateDir = MyApplication.instance.appConfig().privateDir()
         activity.binding.expand.performClick()
         repeat(2) {
-            select(0)
+            select(0, 1)
+            assertTrue(texts(activity.window.decorView).contains("已选2张"))
+            assertEquals(listOf(R.drawable.ic_img_checked, R.drawable.ic_img_checked), checkMarkResIds())
             click(activity.window.decorView, "导出")
-            assertTrue(nextSnackbarText(activity.window.decorView).startsWith("已导出到"))
+            assertEquals("已导出到/手机存储/Pictures/私密相册", nextSnackbarText(activity.window.decorView))
+            assertTrue(texts(activity.window.decorView).contains("已选0张"))
+            assertEquals(listOf(R.drawable.ic_img_uncheck, R.drawable.ic_img_uncheck), checkMarkResIds())
             click(activity.window.decorView, "退出选择")
         }
         assertArrayEquals(original.readBytes(), File(privateDir, "c.jpg").readBytes())
         assertArrayEquals(original.readBytes(), File(privateDir, "c_1.jpg").readBytes())
+        assertArrayEquals(other.readBytes(), File(privateDir, "d_1.jpg").readBytes())
+        // no decrypted copy of a shown picture is left in the cache
+        assertTrue(app.cacheDir.walk().none { it.isFile && (it.readBytes().contentEquals(original.readBytes()) && it != original) })
 
+        val first = grid()[0].image.originPath.substringAfterLast('/')
         select(0)
         activity.binding.shareFirst.performClick()
         var shared: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
         val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("/c.jpg"))
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("/$first"))
+        idleUntil { texts(activity.window.decorView).contains("已选0张") }
 
         val stored = File(FileNameCodec.path(grid()[0].image))
-        activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        cell(0).performClick()
         activity.binding.shareSecond.performClick()
-        idleUntil { grid().isEmpty() }
+        idleUntil { grid().size == 1 }
         assertFalse(stored.exists())
-        assertEquals(0, runBlocking { AlbumDataSourceHolder.getImageDataSource()!!.getCount(username) })
+        assertEquals(1, runBlocking { AlbumDataSourceHolder.getImageDataSource()!!.getCount(username) })
     }
 
     @Test
@@ -117,9 +154,18 @@ class AlbumScreenTest : AppTest() {
         click(activity.window.decorView, "反选")
         assertTrue(grid().none { it.selected })
 
+        // the album's password is changed meanwhile (mine -> 修改相册密码), and the screen comes back
+        val albums = AlbumDataSourceHolder.getAlbumDataSource()!!
+        runBlocking { albums.updateAlbum(albums.findAlbumById(username, username)!!.apply { password = "67890" }) }
+        screen.pause().resume()
+        idleUntil { true }
+
         activity.binding.expand.performClick()
         click(activity.window.decorView, "排序")
         click(shadowOf(app).latestPopupWindow.contentView, "按大小从小到大")
         idleUntil { grid().map { it.image.originPath.substringAfterLast('/') } == listOf("small.jpg", "mid.jpg", "big.jpg") }
+        idleUntil { runBlocking { albums.findAlbumById(username, username)!!.sortAsc } }
+        assertNotNull(runBlocking { albums.getAlbum(username, "67890") })
+        assertNull(runBlocking { albums.getAlbum(username, "12345") })
     }
 }

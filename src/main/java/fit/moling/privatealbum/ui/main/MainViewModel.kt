@@ -121,6 +121,8 @@ class MainViewModel : BaseViewModel() {
                     positionEvents.postValue(Event(it.position))
                 }
             }
+            // The whole grid and the selected count show the cleared selection.
+            images.postValue(images.value)
             // One URI uses the single-item share and several use the multi-item share. With none,
             // no share sheet opens, but callback still runs.
             if (uriList.size == 1) {
@@ -224,9 +226,9 @@ class MainViewModel : BaseViewModel() {
         if (this::album.isInitialized) {
             GlobalScope.launch(Dispatchers.Main) {
                 val album = albumDataSource.findAlbumById(username, this@MainViewModel.album.id)
-                // Name and password are copied only when the stored name differs. A changed
-                // password alone is not picked up.
-                if (album != null && album.name != this@MainViewModel.album.name) {
+                // Name and password are copied when either differs, so a later update (a sort)
+                // keeps a password changed meanwhile.
+                if (album != null && (album.name != this@MainViewModel.album.name || album.password != this@MainViewModel.album.password)) {
                     this@MainViewModel.album.name = album.name
                     this@MainViewModel.album.password = album.password
                     albumName.value = album.name
@@ -264,6 +266,7 @@ class MainViewModel : BaseViewModel() {
                     model.positionEvents.postValue(Event(it.position))
                 }
             }
+            model.images.postValue(model.images.value)
             // Only the shown path is rewritten; the external storage root is replaced by a display
             // label.
             val relativePath =
