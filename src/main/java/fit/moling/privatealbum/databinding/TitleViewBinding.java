@@ -1,18 +1,13 @@
 package fit.moling.privatealbum.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import fit.moling.privatealbum.R;
 
 /**
  * The title bar that screens include: a back button, shown when visible is true, and the title.
@@ -40,19 +35,4 @@ public abstract class TitleViewBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setVisible(@Nullable Boolean visible);
-
-    @Nullable
-    public String getTitle() {
-        return mTitle;
-    }
-
-    @Nullable
-    public Boolean getVisible() {
-        return mVisible;
-    }
-
-    @NonNull
-    public static TitleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<TitleViewBinding>inflateInternal(inflater, R.layout.title_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
 }
