@@ -31,7 +31,8 @@ class SplashActivity : Activity() {
 
     private fun goOn() {
         MKMP.submitPolicyAgreed()
-        // A successful login sets auto_login and a logout removes it; the username stays for the login screen.
+        // A successful login sets auto_login and a logout removes it; the username stays for the
+        // login screen.
         if (!MMKV.defaultMMKV().decodeBool("auto_login")) {
             ActivityNavigator.toLogin(this)
         } else {
