@@ -2,11 +2,14 @@ package fit.moling.privatealbum
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import fit.moling.privatealbum.crypto.CryptoUtil
 import fit.moling.privatealbum.data.AlbumDataSourceHolder
 import fit.moling.privatealbum.data.entity.Album
+import fit.moling.privatealbum.databinding.CreateAblumStep1FragmentBinding
 import fit.moling.privatealbum.ui.create.CreateAlbumActivity
 import fit.moling.privatealbum.ui.create.CreateAlbumStep1Fragment
+import fit.moling.privatealbum.ui.create.CreateAlbumStep1ViewModel
 import fit.moling.privatealbum.ui.create.CreateAlbumStep2Fragment
 import fit.moling.privatealbum.ui.create.CreateAlbumSuccessActivity
 import fit.moling.privatealbum.ui.entrance.EntranceActivity
@@ -101,6 +104,22 @@ class AlbumEntranceTest : AppTest() {
         again.binding.passwordInput.setText("12345")
         idleUntil { true }
         assertFalse(again.binding.btnEnter.isEnabled)
+    }
+
+    @Test
+    fun stepOneBindsTheNameToItsNameFieldAndThePasswordToItsPasswordField() {
+        storeLogin("step-user")
+        val host = Robolectric.buildActivity(CreateAlbumActivity::class.java).setup().get()
+        val model = ViewModelProvider(host).get(CreateAlbumStep1ViewModel::class.java)
+        model.name.value = "旅行"
+        model.password.value = "12345"
+        val binding = CreateAblumStep1FragmentBinding.inflate(host.layoutInflater)
+        binding.lifecycleOwner = host
+        binding.viewModel = model
+        binding.executePendingBindings()
+        assertEquals("旅行", binding.nameInput.text.toString())
+        binding.nameInput.setText("家人")
+        assertEquals("家人" to "12345", model.name.value to model.password.value)
     }
 
     @Test

@@ -2,6 +2,7 @@ package fit.moling.privatealbum
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import cn.smssdk.SMSSDK
 import com.tencent.mmkv.MMKV
 import fit.moling.privatealbum.data.AlbumDataSourceHolder
@@ -54,6 +55,9 @@ class ResetAlbumPasswordTest : AppTest() {
         step2.binding.submitButton.performClick()
         assertEquals("两次密码输入不一致", nextSnackbarText(step2.window.decorView))
         step2.binding.passwordEdit.setText("67890")
+        var calledOnMainThread = false
+        step2.viewModel.resetPassword(step2.binding.coordinator) { calledOnMainThread = Looper.myLooper() == Looper.getMainLooper() }
+        idleUntil { calledOnMainThread }
         step2.binding.submitButton.performClick()
         idleUntil { step2.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(step2).resultCode)

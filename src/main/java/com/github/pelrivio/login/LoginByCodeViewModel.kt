@@ -134,9 +134,10 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                         }
                     }
                 } catch (e: Exception) {
-                    // This is reached when the message is not JSON or has no "status". No event is
-                    // emitted, so the UI gets no failure signal.
+                    // This is reached when the message is not JSON or has no "status"; it is
+                    // reported as a failed send.
                     e.printStackTrace()
+                    viewModel.smsSendResult.setValue(Event(false))
                 }
             } else if (event == 2) {
                 // Event 2 reports the SMS send; result -1 means it was sent

@@ -138,9 +138,10 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                         }
                     }
                 } catch (e: Exception) {
-                    // This is reached when the message is not JSON or has no "status", and no
-                    // event is emitted then.
+                    // This is reached when the message is not JSON or has no "status"; it is
+                    // reported as a failed send.
                     e.printStackTrace()
+                    viewModel.smsSendResult.setValue(Event(false))
                 }
             } else if (event == 2) {
                 // Event 2 reports the SMS send; result -1 means it was sent

@@ -32,11 +32,11 @@ public class CreateAblumStep1FragmentBindingImpl extends CreateAblumStep1Fragmen
         sViewsWithIds.put(R.id.coordinator, 8);
     }
 
-    // writes the text of nameInput back into viewModel.getPassword()
+    // writes the text of passwordEditText back into viewModel.getPassword()
     private InverseBindingListener firstInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             fit.moling.privatealbum.ui.create.CreateAlbumStep1ViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -58,11 +58,11 @@ public class CreateAblumStep1FragmentBindingImpl extends CreateAblumStep1Fragmen
             }
         }
     };
-    // writes the text of passwordEditText back into viewModel.getName()
+    // writes the text of nameInput back into viewModel.getName()
     private InverseBindingListener secondInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             fit.moling.privatealbum.ui.create.CreateAlbumStep1ViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -100,7 +100,7 @@ public class CreateAblumStep1FragmentBindingImpl extends CreateAblumStep1Fragmen
         super(bindingComponent, root, 3
                 , (com.github.widget.textview.RoundButton) bindings[3]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[8]
-                , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
+                , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
                 , (android.widget.LinearLayout) bindings[5]
                 , (com.github.widget.textview.RoundTextView) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -111,7 +111,7 @@ public class CreateAblumStep1FragmentBindingImpl extends CreateAblumStep1Fragmen
         this.nameInput.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.passwordEditText = (androidx.appcompat.widget.AppCompatEditText) bindings[1];
+        this.passwordEditText = (androidx.appcompat.widget.AppCompatEditText) bindings[2];
         this.passwordEditText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -362,16 +362,16 @@ public class CreateAblumStep1FragmentBindingImpl extends CreateAblumStep1Fragmen
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Runs on a password change, a new view model or a full rebind.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelPasswordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordValue);
         }
         // Watchers are installed only on a full rebind. Ordinary updates never add or replace
         // them.
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameValue);
         }
         // 0x19 covers a state change, a new view model or a full rebind.
         if ((dirtyFlags & 0x19L) != 0) {

@@ -96,7 +96,6 @@ class EntranceViewModel : BaseViewModel() {
             // postValue is used because this coroutine runs off the main thread.
             hasAlbums.postValue(count > 0)
             title.postValue(if (count > 0) AppUtils.getAppName().toString() else "新建相册")
-            ready.postValue(true)
             var pwdInputError: PwdInputError? = pwdInputErrorDataSource!!.getPwdInputError(username, "album")
             if (pwdInputError == null) {
                 pwdInputError = PwdInputError()
@@ -115,6 +114,8 @@ class EntranceViewModel : BaseViewModel() {
                 pwdError.count = 0
                 pwdInputErrorDataSource!!.savePwdInputError(pwdError)
             }
+            // The password panel shows only once pwdError, which enterAlbum reads, is loaded.
+            ready.postValue(true)
             // The timer starts only after pwdError is assigned, because onTick reads that lateinit
             // field and would throw if it ran first.
             timer.start(0, 1000)

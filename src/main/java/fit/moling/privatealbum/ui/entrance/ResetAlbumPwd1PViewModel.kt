@@ -11,6 +11,7 @@ import fit.moling.privatealbum.data.source.AlbumDataSource
 import fit.moling.privatealbum.data.source.PwdInputErrorDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
@@ -29,9 +30,11 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
     val enabled = MutableLiveData(true)
     val timerText = MutableLiveData("")
     /**
-     * Assigned in onCreate's background coroutine; next() and the timer must not run before that.
+     * Assigned in onCreate's background coroutine, pwdErrorLoad; next() waits for it and the timer
+     * starts after it.
      */
     private lateinit var pwdError: PwdInputError
+    private var pwdErrorLoad: Job? = null
 
     private val account = AppUtils.getUsername()!!
 
@@ -67,6 +70,7 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
 
     fun next(v: View, callback: (album: Album) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
+            pwdErrorLoad?.join()
             if (password.value != AppUtils.getPassword()) {
                 pwdError.count++
                 pwdError.time = System.currentTimeMillis()
@@ -98,7 +102,7 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        GlobalScope.launch {
+        pwdErrorLoad = GlobalScope.launch {
             pwdError = pwdInputErrorSource!!.getPwdInputError(account, "login") ?: PwdInputError().apply {
                 username = account
                 type = "login"

@@ -125,6 +125,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
                     viewModel.toast.value = Event(toastMsg)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    viewModel.toast.value = Event("验证码发送失败")
                 }
             } else if (event == 2) {
                 // event 2: code requested; result -1: completed

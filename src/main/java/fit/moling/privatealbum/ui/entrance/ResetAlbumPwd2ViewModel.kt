@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import fit.moling.privatealbum.data.AlbumDataSourceHolder
 import fit.moling.privatealbum.data.entity.Album
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class ResetAlbumPwd2ViewModel : BaseViewModel() {
             SnackbarUtil.showShort(v, "两次密码输入不一致")
             return
         }
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val source = AlbumDataSourceHolder.getAlbumDataSource()
             album.password = password.value!!
             if (source!!.updateAlbum(album)) {

@@ -3,7 +3,7 @@ package fit.moling.privatealbum.ui.main
 import fit.moling.privatealbum.data.entity.PrivateImage
 
 /**
- * One cell of the album's grid. lastRow is true for the cells of an incomplete last row.
+ * One cell of the album's grid. lastRow is true for the cells of the last row.
  */
 class ImageItemModel(val username: String, val image: PrivateImage, val position: Int, private val lastRow: Boolean) {
     var selected = false

@@ -58,10 +58,9 @@ class MainViewModel : BaseViewModel() {
             val list = arrayListOf<ImageItemModel>()
             var position = 0
             images.forEach {
-                // The last flag is true only when position exceeds size minus size % 3. With 8
-                // images the threshold is 6, so only position 7 is flagged. With 9 images the
-                // threshold is 9, so none are.
-                list.add(ImageItemModel(username, it, position, position > (images.size - (images.size % 3))))
+                // The last flag is true for the cells of the grid's last row of three. With 8
+                // images that is positions 6 and 7; with 9 images, positions 6 to 8.
+                list.add(ImageItemModel(username, it, position, position / 3 == (images.size - 1) / 3))
                 position++
             }
             // Callback runs on the executor thread before the new list is posted, so it cannot

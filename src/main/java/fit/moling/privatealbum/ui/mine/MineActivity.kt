@@ -243,6 +243,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
             adOpened = false
         }, object : AdStateListener {
             override fun onLoadFail() {
+                adOpened = false
                 backEnabled = true
             }
 
