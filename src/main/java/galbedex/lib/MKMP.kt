@@ -230,8 +230,8 @@ object MKMP: Application.ActivityLifecycleCallbacks, AdController {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // The count is clamped by the <= 0 check, so an extra stop still reports background.
-        if (--foregroundCount <= 0) {
+        // Stops are counted in the main process only, as starts are, so the count stays balanced.
+        if (application.packageName == AppUtils.getCurProcessName(activity) && --foregroundCount <= 0) {
             // 应用从前台切换到后台的代码位置
             isOnForeground = false
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")

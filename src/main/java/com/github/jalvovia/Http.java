@@ -81,10 +81,12 @@ public class Http {
       Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       return;
     }
-    // Any other exception type that gets past this check is swallowed without being reported.
     if (e instanceof IllegalStateException) {
       Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+      return;
     }
+    // Any other exception type is logged.
+    android.util.Log.w("Http", "Undeliverable exception", e);
   }
 
   public static DownloadRequest newDownloadRequest() {

@@ -98,8 +98,11 @@ public interface HttpService {
     @POST
     Observable<Response<ResponseBody>> postFormRx(@Url String url, @FieldMap Map<String, Object> fields);
 
+    /**
+     * With a body the fields go as query parameters, as form encoding can't carry a body.
+     */
     @POST
-    Observable<Response<ResponseBody>> postFormBodyRx(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields,
+    Observable<Response<ResponseBody>> postFormBodyRx(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> fields,
                                           @Body RequestBody body);
 
     /**
@@ -111,7 +114,7 @@ public interface HttpService {
     Observable<Response<ResponseBody>> postObservable(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields);
 
     @POST
-    Observable<Response<ResponseBody>> postFormBodyObservable(@Url String url, @FieldMap Map<String, Object> fields, @Body RequestBody body);
+    Observable<Response<ResponseBody>> postFormBodyObservable(@Url String url, @QueryMap Map<String, Object> fields, @Body RequestBody body);
 
     /**
      * Call variants mirror the Observable POST methods above one for one, so RequestBuilder.execute and
@@ -141,11 +144,11 @@ public interface HttpService {
     Call<ResponseBody> postFormWithHeaders(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields);
 
     @POST
-    Call<ResponseBody> postWithBody(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, Object> fields,
+    Call<ResponseBody> postWithBody(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> fields,
                                    @Body RequestBody body);
 
     @POST
-    Call<ResponseBody> postFormBody(@Url String url, @FieldMap Map<String, Object> fields, @Body RequestBody body);
+    Call<ResponseBody> postFormBody(@Url String url, @QueryMap Map<String, Object> fields, @Body RequestBody body);
 
     @DELETE
     Observable<Response<ResponseBody>> deleteQueryObservable(@Url String url, @QueryMap Map<String, Object> query);

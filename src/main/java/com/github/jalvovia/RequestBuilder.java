@@ -74,30 +74,28 @@ public class RequestBuilder<T> extends BaseRequest<T> {
         // Has to run first. It creates a RequestConfig when none was given and fills in
         // config.service, and the header code below reads both.
         initService(url, config);
+        // The JSON headers go into a copy, so a config shared with later requests keeps its own map.
+        Map<String, String> headers = config.headers;
         if (json) {
-            if (config.headers == null) {
-                config.headers = new HashMap<>();
-            }
-            // These headers go into the RequestConfig's own map, so they stay there for any later
-            // request that shares this config.
-            config.headers.put("Content-Type", "application/json;charset=utf-8");
-            config.headers.put("Accept", "application/json;");
+            headers = headers == null ? new HashMap<>() : new HashMap<>(headers);
+            headers.put("Content-Type", "application/json;charset=utf-8");
+            headers.put("Accept", "application/json;");
         }
 
         Observable<Response<ResponseBody>> res;
         // An empty header map counts as no headers, so the header-less method is used.
-        if (config.headers != null && !config.headers.isEmpty()) {
+        if (headers != null && !headers.isEmpty()) {
             if (fields != null) {
                 if (body != null) {
-                    res = config.service.postFormBodyRx(url, config.headers, fields, body);
+                    res = config.service.postFormBodyRx(url, headers, fields, body);
                 } else {
-                    res = config.service.postObservable(url, config.headers, fields);
+                    res = config.service.postObservable(url, headers, fields);
                 }
             } else {
                 if (body != null) {
-                    res = config.service.postHeadersBodyRx(url, config.headers, body);
+                    res = config.service.postHeadersBodyRx(url, headers, body);
                 } else {
-                    res = config.service.postHeadersRx(url, config.headers);
+                    res = config.service.postHeadersRx(url, headers);
                 }
             }
 
@@ -125,28 +123,27 @@ public class RequestBuilder<T> extends BaseRequest<T> {
         // Blocks the calling thread: SyncCall runs the call inside its constructor.
         initService(url, config);
 
+        Map<String, String> headers = config.headers;
         if (json) {
-            if (config.headers == null) {
-                config.headers = new HashMap<>();
-            }
-            config.headers.put("Content-Type", "application/json;charset=utf-8");
-            config.headers.put("Accept", "application/json;");
+            headers = headers == null ? new HashMap<>() : new HashMap<>(headers);
+            headers.put("Content-Type", "application/json;charset=utf-8");
+            headers.put("Accept", "application/json;");
         }
 
         Call<ResponseBody> call;
         // Same four-way choice as enqueue, but it picks the Call-returning methods.
-        if (config.headers != null && !config.headers.isEmpty()) {
+        if (headers != null && !headers.isEmpty()) {
             if (fields != null) {
                 if (body != null) {
-                    call = config.service.postWithBody(url, config.headers, fields, body);
+                    call = config.service.postWithBody(url, headers, fields, body);
                 } else {
-                    call = config.service.postFormWithHeaders(url, config.headers, fields);
+                    call = config.service.postFormWithHeaders(url, headers, fields);
                 }
             } else {
                 if (body != null) {
-                    call = config.service.postHeadersBody(url, config.headers, body);
+                    call = config.service.postHeadersBody(url, headers, body);
                 } else {
-                    call = config.service.postHeaders(url, config.headers);
+                    call = config.service.postHeaders(url, headers);
                 }
             }
 

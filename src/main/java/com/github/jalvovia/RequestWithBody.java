@@ -31,36 +31,34 @@ public class RequestWithBody<T> extends BaseRequest<T> {
   @Override
   public Disposable enqueue(RequestCallback<T> callback) {
 
-    // The JSON headers are written into the config's own map. They stay there for any later
-    // request that shares this config.
+    // The JSON headers go into a copy, so a config shared with later requests keeps its own map.
     initService(url, config);
     // jsonBody sets this flag and nothing resets it. Calling setBody or textBody afterwards keeps
     // these JSON headers.
+    Map<String, String> headers = config.headers;
     if (json) {
-      if (config.headers == null) {
-        config.headers = new HashMap<>();
-      }
-      config.headers.put("Content-Type", "application/json;charset=utf-8");
-      config.headers.put("Accept", "application/json;");
+      headers = headers == null ? new HashMap<>() : new HashMap<>(headers);
+      headers.put("Content-Type", "application/json;charset=utf-8");
+      headers.put("Accept", "application/json;");
     }
 
     Observable<Response<ResponseBody>> observable;
 
     // In JSON mode the map is never empty here, so one of the header-taking service methods is
     // always chosen.
-    if (config.headers != null && !config.headers.isEmpty()) {
+    if (headers != null && !headers.isEmpty()) {
       // There are four cases: params with body, params only, body only, or neither. Params take
       // priority over body in the nesting.
       if (params != null) {
         if (body != null) {
-          observable = config.service.deleteObservable(url, config.headers, params, body);
+          observable = config.service.deleteObservable(url, headers, params, body);
         } else {
-          observable = config.service.deleteQueryRx(url, config.headers, params);
+          observable = config.service.deleteQueryRx(url, headers, params);
         }
       } else if (body != null) {
-        observable = config.service.delete(url, config.headers, body);
+        observable = config.service.delete(url, headers, body);
       } else {
-        observable = config.service.delete(url, config.headers);
+        observable = config.service.delete(url, headers);
       }
     } else {
       if (params != null) {
@@ -87,28 +85,27 @@ public class RequestWithBody<T> extends BaseRequest<T> {
 
     // The same header handling as enqueue, so both paths send identical headers.
     initService(url, config);
+    Map<String, String> headers = config.headers;
     if (json) {
-      if (config.headers == null) {
-        config.headers = new HashMap<>();
-      }
-      config.headers.put("Content-Type", "application/json;charset=utf-8");
-      config.headers.put("Accept", "application/json;");
+      headers = headers == null ? new HashMap<>() : new HashMap<>(headers);
+      headers.put("Content-Type", "application/json;charset=utf-8");
+      headers.put("Accept", "application/json;");
     }
 
     Call<ResponseBody> call;
 
     // This follows the same case split as enqueue, but uses the Call-returning service methods.
-    if (config.headers != null && !config.headers.isEmpty()) {
+    if (headers != null && !headers.isEmpty()) {
       if (params != null) {
         if (body != null) {
-          call = config.service.deleteWithBody(url, config.headers, params, body);
+          call = config.service.deleteWithBody(url, headers, params, body);
         } else {
-          call = config.service.deleteQueryCall(url, config.headers, params);
+          call = config.service.deleteQueryCall(url, headers, params);
         }
       } else if (body != null) {
-        call = config.service.deleteHeadersBody(url, config.headers, body);
+        call = config.service.deleteHeadersBody(url, headers, body);
       } else {
-        call = config.service.deleteHeaders(url, config.headers);
+        call = config.service.deleteHeaders(url, headers);
       }
     } else {
       if (params != null) {

@@ -7,12 +7,12 @@ import retrofit2.Converter;
 import retrofit2.Response;
 
 /**
- * Runs the call in its constructor and leaves the outcome in result: response, converted body or
- * conversion error.
+ * Runs the call in its constructor and leaves the outcome in result: response, converted body, or
+ * the conversion or call error.
  */
 class SyncCall<T> {
     final CallHandle<T> result;
-    private boolean finished;
+    private volatile boolean finished;
 
     SyncCall(Call<ResponseBody> call, Converter<ResponseBody, T> converter, RequestConfig config) {
         result = new CallHandle<>(call);
@@ -41,7 +41,8 @@ class SyncCall<T> {
                     result.error = e;
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            result.error = e;
         }
     }
 

@@ -3,19 +3,19 @@ package galbedex.lib.helper
 import com.github.router.ad.RewardVideoAd
 
 /**
- * Maps events to a Boolean, true only on abort, then destroys the ad.
+ * Maps events to a Boolean, true only on finish, then destroys the ad.
  */
 class BoolRewardCallback(
     private val callback: (boolean: Boolean) -> Unit
 ) :
     RewardVideoAd.Callback {
     override fun onFinish(ad: RewardVideoAd) {
-        callback(false)
+        callback(true)
         ad.destroy()
     }
 
     override fun onAbort(ad: RewardVideoAd) {
-        callback(true)
+        callback(false)
         ad.destroy()
     }
 

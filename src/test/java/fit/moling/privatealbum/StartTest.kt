@@ -3,6 +3,8 @@ package fit.moling.privatealbum
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import com.github.jalvovia.Http
+import com.github.jalvovia.RequestConfig
 import com.github.pelrivio.login.LoginManager
 import com.tencent.mmkv.MMKV
 import fit.moling.privatealbum.ui.entrance.EntranceActivity
@@ -107,5 +109,25 @@ class StartTest : AppTest() {
         }
         assertFalse(result!!.first)
         assertTrue(result!!.second, result!!.second.isNotEmpty())
+    }
+
+    @Test
+    fun postSendsFieldsBesideABodyAndLeavesASharedConfigAsItWas() {
+        okhttp3.mockwebserver.MockWebServer().use { server ->
+            repeat(2) { server.enqueue(okhttp3.mockwebserver.MockResponse().setBody("ok")) }
+            server.start(java.net.InetAddress.getLoopbackAddress(), 0)
+            val url = server.url("/list").toString()
+            val config = RequestConfig().apply { headers = hashMapOf("X-App" to "album") }
+            Http.newGenericRequest<okhttp3.ResponseBody>().setUrl(url).setConfig(config).setJsonBody("{}").execute()
+            val handle = Http.newGenericRequest<okhttp3.ResponseBody>().setUrl(url).setConfig(config)
+                .setFields(mapOf("page" to 2)).setTextBody("hello").execute()
+            assertNull(handle.error)
+            assertEquals("application/json;charset=utf-8", server.takeRequest().getHeader("Content-Type"))
+            val second = server.takeRequest()
+            assertEquals("/list?page=2", second.path)
+            assertEquals("hello", second.body.readUtf8())
+            assertEquals("text/plain;charset=utf-8", second.getHeader("Content-Type"))
+            assertEquals(mapOf("X-App" to "album"), config.headers)
+        }
     }
 }

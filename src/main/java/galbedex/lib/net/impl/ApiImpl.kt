@@ -604,6 +604,7 @@ class ApiImpl : Api {
             it["targetUserId"] = userId
             it["startTime"] = startTime
             it["endTime"] = endTime
+            it["page"] = page
             it["size"] = size
         }
         postForm(
@@ -951,7 +952,7 @@ class ApiImpl : Api {
 
     override fun isUserExists(username: String, callback: RespCallback) {
         get(
-            userExistsPath() + "?username=$username", GsonBodyConverter(Resp::class.java),
+            userExistsPath() + "?username=" + URLEncoder.encode(username, "utf-8"), GsonBodyConverter(Resp::class.java),
             object : NetCallback<Resp>(Resp::class.java) {
                 override fun onSuccess(resp: Resp) {
                     callback.onResponse(resp.isSuccessful, resp.code, resp.msg)
@@ -1046,6 +1047,8 @@ class ApiImpl : Api {
                 }
 
                 override fun onError(t: Throwable) {
+                    // Forgets the attempt, so the next call asks again instead of waiting 30 minutes.
+                    MMKV.defaultMMKV().removeValueForKey("last_get_config_time")
                     val message = t.message
                     LogUtil.e("MKMP-API", "APP配置获取失败：${message ?: t.javaClass.name}")
                     callback?.onCallback()
