@@ -55,7 +55,7 @@ class ByteDanceRewardVideoAd(
                 .setDownloadType(1)
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
                 .setUserID("user123")
-                .setOrientation(1)
+                .setOrientation(if (vertical) TTAdConstant.VERTICAL else TTAdConstant.HORIZONTAL)
             val adSlot = builder.build()
             adNative.loadRewardVideoAd(adSlot, this)
             loadDialog.show()

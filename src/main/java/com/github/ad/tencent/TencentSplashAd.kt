@@ -58,6 +58,8 @@ class TencentSplashAd(
     }
 
     override fun destroy() {
+        handler.removeCallbacks(timeoutRunnable)
+        splashAd = null
     }
 
     override fun onADDismissed() {
@@ -68,6 +70,8 @@ class TencentSplashAd(
 
     override fun onNoAD(error: AdError?) {
         logger.e("TencentSplashAd onNoAD: ${ErrorUtil.getErrorInfo(error)}")
+        // The failure is reported here, so the 5-second timeout must not report it again.
+        handler.removeCallbacks(timeoutRunnable)
         // Errors that retrying cannot fix are recorded through saveDisplayTime(false), as if the
         // ad had been shown.
         if (ErrorUtil.isUnRetriedError(error?.errorMsg)) {

@@ -18,7 +18,7 @@ class BaiDuRewardAd(
 
     override fun onDestroy() {
         // Cleared before each new load so a verification from an earlier ad does not carry over.
-        isRewarded = false
+        isRewardVerified = false
         // A null timeout is passed on as 0.
         loadWithTimeout(option.timeout ?: 0) { activity, codeId ->
             rewardVideoAd = RewardVideoAd(

@@ -41,8 +41,8 @@ internal class PangleBannerAd(
     }
 
     /**
-     * Does nothing once isLoaded() reports true; otherwise it attaches the express view and leaves
-     * the container hidden.
+     * Does nothing once isLoaded() reports true; otherwise it attaches the express view and shows
+     * the container.
      */
     private fun swapInExpressView() {
         if (isLoaded()) return
@@ -54,7 +54,7 @@ internal class PangleBannerAd(
             container.removeAllViews()
             container.addView(it)
         }
-        setVisible(false)
+        setVisible(true)
     }
 
     /**
@@ -145,12 +145,12 @@ internal class PangleBannerAd(
 
                                 override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                                     EasyAdsRuntime.logger.info("$tag onRenderSuccess, width = $width，height = $height")
-                                    // With auto show the container is only made visible; otherwise
-                                    // the view is attached to the container and kept hidden.
+                                    // With auto show the view is attached and shown; otherwise the
+                                    // container stays hidden until show().
                                     if (option.isAutoShow) {
-                                        setVisible(true)
-                                    } else {
                                         swapInExpressView()
+                                    } else {
+                                        setVisible(false)
                                     }
                                     callback?.onAdRendered(tXBannerAd)
                                 }

@@ -45,8 +45,8 @@ internal class PangleFeedAd(
     }
 
     /**
-     * Does nothing once isLoaded() reports true; otherwise it attaches the express view and leaves
-     * the container hidden.
+     * Does nothing once isLoaded() reports true; otherwise it attaches the express view and shows
+     * the container.
      */
     private fun swapInExpressView() {
         if (isLoaded()) return
@@ -58,7 +58,7 @@ internal class PangleFeedAd(
             container.removeAllViews()
             container.addView(it)
         }
-        setVisible(false)
+        setVisible(true)
     }
 
     override fun isReady(): Boolean {
@@ -140,7 +140,7 @@ internal class PangleFeedAd(
                                     EasyAdsRuntime.logger.info("$tag onAdShow, type = $type")
                                     callback?.onAdShow(tXFeedAd)
                                     stopTimeout()
-                                    setVisible(false)
+                                    setVisible(true)
                                 }
 
                                 override fun onRenderSuccess(
@@ -149,12 +149,12 @@ internal class PangleFeedAd(
                                     height: Float
                                 ) {
                                     EasyAdsRuntime.logger.info("$tag onRenderSuccess, width = $width，height = $height")
-                                    // With auto show the container is only made visible; otherwise
-                                    // the view is attached to the container and kept hidden.
+                                    // With auto show the view is attached and shown; otherwise the
+                                    // container stays hidden until show().
                                     if (option.isAutoShow) {
-                                        setVisible(true)
-                                    } else {
                                         swapInExpressView()
+                                    } else {
+                                        setVisible(false)
                                     }
                                     callback?.onAdRendered(tXFeedAd)
                                 }
