@@ -36,35 +36,31 @@ object ActivityNavigator {
     }
 
     /**
-     * The login screen: at a start without a stored login, and after a reset of the login password.
+     * The login screen in place of all others: at a start without a stored login, after a reset of
+     * the login password, and after a logout.
      */
-    fun toLogin(activity: Activity) = navigate(activity)
-
-    /**
-     * The login screen in place of all others, as after a logout.
-     */
-    fun navigate(context: Context) {
+    fun toLogin(context: Context) {
         context.startActivity(Intent(context, LoginPasswordActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     /**
      * Back from registering to the login screen.
      */
-    fun navigateBack(activity: Activity) {
+    fun backToLogin(activity: Activity) {
         activity.startActivity(Intent(activity, LoginPasswordActivity::class.java))
     }
 
     /**
      * The login screen's hint: registering an account.
      */
-    fun openFromHint(activity: Activity) {
+    fun openRegister(activity: Activity) {
         activity.startActivity(Intent(activity, RegisterActivity::class.java))
     }
 
     /**
      * The login screen's tip: resetting a forgotten password.
      */
-    fun openFromTip(activity: Activity) {
+    fun openResetPassword(activity: Activity) {
         activity.startActivity(Intent(activity, ResetPasswordActivity::class.java))
     }
 
@@ -99,11 +95,6 @@ object ActivityNavigator {
     fun openMine(activity: Activity, album: Album) {
         activity.startActivity(Intent(activity, MineActivity::class.java).putExtra("album", album))
     }
-
-    /**
-     * The mine screen's change button: changing the album's password.
-     */
-    fun openSettings(activity: Activity) = openResetAlbumPassword(activity)
 
     /**
      * The mine screen's more settings: the privacy settings.

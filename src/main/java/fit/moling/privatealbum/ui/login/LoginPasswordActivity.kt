@@ -38,7 +38,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginP
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         binding.hintView.setOnClickListener {
-            ActivityNavigator.openFromHint(this)
+            ActivityNavigator.openRegister(this)
             finish()
         }
         // The confirm field is capped at 11 characters.
@@ -103,7 +103,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginPasswordViewModel, LoginP
         })
 
         binding.tipView.setOnClickListener {
-            ActivityNavigator.openFromTip(this)
+            ActivityNavigator.openResetPassword(this)
             finish()
         }
         binding.loginButton.setOnClickListener {

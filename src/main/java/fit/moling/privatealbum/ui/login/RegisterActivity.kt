@@ -51,7 +51,7 @@ class RegisterActivity : BaseBindingActivity<RegisterByPasswordViewModel, Regist
             this@RegisterActivity,
             EventObserver<Unit> {
                 // Leaving here does not set exitRequested, so the process keeps running.
-                ActivityNavigator.navigateBack(this@RegisterActivity)
+                ActivityNavigator.backToLogin(this@RegisterActivity)
                 this@RegisterActivity.finish()
             }
         )

@@ -1,6 +1,5 @@
 package fit.moling.privatealbum.ui.mine
 
-import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
@@ -102,7 +101,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         dataList.add(SettingItem(R.drawable.ic_info, "关于我们"))
         binding.menuList.layoutManager = GridLayoutManager(this, 5)
         val adapter = OtherSettingsAdapter(this, dataList)
-        adapter.listener = (object : OtherSettingsAdapter.OnItemClickListener {
+        adapter.listener = object : OtherSettingsAdapter.OnItemClickListener {
             override fun onItemClick(item: SettingItem) {
                 // Items are matched by title, so each string here must equal its SettingItem title
                 // exactly. A title with no branch does nothing on click.
@@ -158,7 +157,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                                             vipSuffix +
                                             suffix
                                 ).setPositiveButton("仍要注销") {
-                                    viewModel.deleteAccount2(binding.coordinator, this@MineActivity)
+                                    viewModel.deleteAccount(binding.coordinator, this@MineActivity)
                                 }.setNegativeButton("再想想", null).show()
                             } else {
                                 builder.setMessage(
@@ -166,18 +165,18 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                                             vipSuffix +
                                             suffix
                                 ).setPositiveButton("仍要注销") {
-                                    viewModel.deleteAccount2(binding.coordinator, this@MineActivity)
+                                    viewModel.deleteAccount(binding.coordinator, this@MineActivity)
                                 }.setNegativeButton("再想想", null).show()
                             }
                         }
                     }
                 }
             }
-        })
+        }
         binding.menuList.adapter = adapter
 
         binding.logoutButton.setOnClickListener { logout(this@MineActivity) }
-        binding.changeButton.setOnClickListener { onOpenSettingsClick(this, it) }
+        binding.changeButton.setOnClickListener { onChangeClick(this, it) }
         binding.footerButton.setOnClickListener { ActivityNavigator.openPay(this) }
         // With no upgrade info the helper stays null, and checkUpdate then reports the current
         // version as latest.
@@ -229,7 +228,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         // A timestamp suffix gives each share request its own transaction id.
         req.transaction = "webpage" + System.currentTimeMillis()
         req.message = msg
-        req.scene = 0
+        req.scene = SendMessageToWX.Req.WXSceneSession
         // Only reached from the share branch after wxApi was checked non-null.
         wxApi!!.sendReq(req)
     }
@@ -268,7 +267,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
                 .setTitle("发现新版本")
                 .setMessage("是否马上更新？")
                 .setNegativeButton("暂不", null)
-                .setPositiveButton("更新") { o: DialogInterface, i: Int ->
+                .setPositiveButton("更新") { _, _ ->
                     val progressAlertDialog =
                         AlertDialog.Builder(this).setTitle("正在更新").setMessage("下载进度：0%")
                             .setCancelable(false).show()
@@ -294,7 +293,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         SnackbarUtil.showShort(binding.coordinator, "当前已是最新版本")
     }
 
-    private fun onCloseClick(activity: MineActivity, it: View) {
+    private fun onCloseClick(activity: MineActivity, view: View) {
         activity.finish()
     }
 
@@ -302,7 +301,7 @@ class MineActivity : BaseBindingActivity<MineViewModel, MineActivityBinding>() {
         viewModel.logout(activity)
     }
 
-    private fun onOpenSettingsClick(activity: MineActivity, it: View) {
-        ActivityNavigator.openSettings(activity)
+    private fun onChangeClick(activity: MineActivity, view: View) {
+        ActivityNavigator.openResetAlbumPassword(activity)
     }
 }

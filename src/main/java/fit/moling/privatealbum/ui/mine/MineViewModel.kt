@@ -27,7 +27,6 @@ class MineViewModel : BaseViewModel() {
      */
     val username: String = AppUtils.getUsername()!!
 
-    // 使用 LiveData 变量
     val vipLiveData = MutableLiveData<Boolean>().apply { value = AppUtils.isVip() }
     /**
      * Starts false; only refreshState sets it, true when the user is VIP or has been charged.
@@ -79,7 +78,7 @@ class MineViewModel : BaseViewModel() {
     fun logout(context: Context) {
         LoginManager.logout()
         AppUtils.clearPassword()
-        ActivityNavigator.navigate(context)
+        ActivityNavigator.toLogin(context)
     }
 
     fun getImageCount(callback: (Int) -> Unit) {
@@ -88,7 +87,7 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
-    fun deleteAccount2(v: View, context: Context) {
+    fun deleteAccount(v: View, context: Context) {
         deletingLiveData.value = true
         MKMP.api().deleteAccount(object : RespCallback {
             override fun onResponse(isSuccess: Boolean, errorCode: Int, msg: String) {
