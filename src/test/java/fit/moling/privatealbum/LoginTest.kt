@@ -81,11 +81,11 @@ class LoginTest : AppTest() {
         activity.viewModel.code.value = "1234"
         idleUntil { activity.binding.codeInput.text.toString() == "1234" }
 
-        idleUntil(3_000) { activity.viewModel.phoneNumLiveData.value == "获取验证码" }
+        idleUntil(3_000) { activity.viewModel.codeButtonText.value == "获取验证码" }
         click(activity.window.decorView, "获取验证码")
         assertEquals("验证码发送成功", nextSnackbarText(activity.window.decorView))
-        idleUntil(3_000) { activity.viewModel.phoneNumLiveData.value == "60" }
-        idleUntil(3_000) { activity.viewModel.phoneNumLiveData.value == "59" }
+        idleUntil(3_000) { activity.viewModel.codeButtonText.value == "60" }
+        idleUntil(3_000) { activity.viewModel.codeButtonText.value == "59" }
         assertTrue(texts(activity.window.decorView).contains("59"))
     }
 

@@ -103,7 +103,7 @@ class ResetAlbumPasswordTest : AppTest() {
     fun afterAnSmsCodeOnlyTheSentCodeLeadsOn() {
         val activity = Robolectric.buildActivity(ResetAlbumPwd1Activity::class.java).setup().get()
         editTexts(activity.window.decorView).first().setText("旅行")
-        idleUntil(3_000) { activity.viewModel.phone.value == "获取验证码" }
+        idleUntil(3_000) { activity.viewModel.codeButtonText.value == "获取验证码" }
         click(activity.window.decorView, "获取验证码")
         assertEquals("验证码发送成功", nextSnackbarText(activity.window.decorView))
         val sent = SMSSDK.sentCode("86", username)!!

@@ -24,8 +24,8 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
     val code = MutableLiveData<String>()
     val smsLoading = MutableLiveData<Boolean>()
     val loginLoading = MutableLiveData<Boolean>()
-    val phoneRegistered = MutableLiveData<Event<Unit>>()
-    val phoneNotFound = MutableLiveData<Event<Unit>>()
+    val loginSuccess = MutableLiveData<Event<Unit>>()
+    val codeExpired = MutableLiveData<Event<Unit>>()
     val errorMessage = MutableLiveData<Event<String>>()
     val smsSendResult = MutableLiveData<Event<Boolean>>()
     val countdownSeconds = MutableLiveData<Event<Int>>()
@@ -103,7 +103,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                         // Success is signalled only after the app config has been fetched.
                         // loginLoading is already false by then.
                         MKMP.api().getAppConfig(true) {
-                            phoneRegistered.setValue(Event(Unit))
+                            loginSuccess.setValue(Event(Unit))
                         }
                     } else {
                         errorMessage.setValue(Event(msg))
@@ -124,7 +124,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                     LogUtil.log("LoginViewModel", "mob error: $obj")
                     // Error status reported by the Mob SMS platform
                     when (obj.getInt("status")) {
-                        467 -> viewModel.phoneNotFound.setValue(Event(Unit))
+                        467 -> viewModel.codeExpired.setValue(Event(Unit))
                         468 -> viewModel.codeEmpty.setValue(Event(Unit))
                         457, 603 -> viewModel.phoneInvalid.setValue(Event(Unit))
                         463, 464, 465, 472, 477, 478 -> viewModel.smsSendResult.setValue(Event(false))

@@ -24,7 +24,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
     val countdown = MutableLiveData<Event<Int>>()
     val passwordEmpty = MutableLiveData<Event<Unit>>()
     val codeEmpty = MutableLiveData<Event<Unit>>()
-    val phoneRegistered = MutableLiveData<Event<Unit>>()
+    val codeExpired = MutableLiveData<Event<Unit>>()
     val sendingSms = MutableLiveData<Boolean>()
     val resetting = MutableLiveData<Boolean>()
     val smsSendResult = MutableLiveData<Event<Boolean>>()
@@ -128,7 +128,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                     LogUtil.log("LoginViewModel", "mob error: $obj")
                     // Error status reported by the Mob SMS platform
                     when (obj.getInt("status")) {
-                        467 -> viewModel.phoneRegistered.setValue(Event(Unit))
+                        467 -> viewModel.codeExpired.setValue(Event(Unit))
                         468 -> viewModel.codeEmpty.setValue(Event(Unit))
                         457, 603 -> viewModel.phoneEmpty.setValue(Event(Unit))
                         463, 464, 465, 472, 477, 478 -> viewModel.smsSendResult.setValue(Event(false))

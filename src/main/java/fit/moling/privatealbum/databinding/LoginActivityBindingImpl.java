@@ -277,7 +277,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
         java.lang.String viewModelCodeValue = null;
         LiveData<java.lang.String> viewModelPhone = null;
         java.lang.String viewModelPhoneValue = null;
-        java.lang.String viewModelPhoneNumValue = null;
+        java.lang.String viewModelCodeButtonTextValue = null;
 
         // 0x3e is every bit except the title's 0x1.
         if ((dirtyFlags & 0x3eL) != 0) {
@@ -319,14 +319,14 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveData<java.lang.String> viewModelPhoneNum = null;
+                LiveData<java.lang.String> viewModelCodeButtonText = null;
                 if (viewModel != null) {
-                    viewModelPhoneNum = viewModel.getPhoneNumLiveData();
+                    viewModelCodeButtonText = viewModel.getCodeButtonText();
                 }
-                updateLiveDataRegistration(3, viewModelPhoneNum);
+                updateLiveDataRegistration(3, viewModelCodeButtonText);
 
-                if (viewModelPhoneNum != null) {
-                    viewModelPhoneNumValue = viewModelPhoneNum.getValue();
+                if (viewModelCodeButtonText != null) {
+                    viewModelCodeButtonTextValue = viewModelCodeButtonText.getValue();
                 }
             }
         }
@@ -425,7 +425,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // sendCodeView shows the slot 3 value.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, viewModelPhoneNumValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, viewModelCodeButtonTextValue);
         }
         if ((dirtyFlags & 0x36L) != 0) {
             this.loginButton2.setEnabled(loginEnabled);

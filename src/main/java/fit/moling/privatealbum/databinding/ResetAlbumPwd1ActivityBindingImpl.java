@@ -39,7 +39,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
     @NonNull
     private final androidx.appcompat.widget.AppCompatEditText mboundView2;
     /**
-     * Shows viewModel.phone. A click on it calls viewModel.sendCode().
+     * Shows viewModel.codeButtonText. A click on it calls viewModel.sendCode().
      */
     @NonNull
     private final com.github.widget.textview.RoundTextView mboundView5;
@@ -197,7 +197,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration. Bits: 0=albumName 0x1,
-        // 1=password 0x2, 2=verificationCode 0x4, 3=sendEnabled 0x8, 4=codeSent 0x10, 5=phone
+        // 1=password 0x2, 2=verificationCode 0x4, 3=sendEnabled 0x8, 4=codeSent 0x10, 5=codeButtonText
         // 0x20.
         switch (localFieldId) {
             case 0 :
@@ -211,7 +211,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
             case 4 :
                 return onChangeViewModelCodeSent((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCodeButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelCodeButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCodeButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -306,10 +306,10 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCodeSent = null;
         // !viewModel.codeSent
         boolean passwordEditEnabled = false;
-        // viewModel.phone
-        androidx.lifecycle.LiveData<java.lang.String> viewModelPhone = null;
-        // viewModel.phone value
-        java.lang.String viewModelPhoneValue = null;
+        // viewModel.codeButtonText
+        androidx.lifecycle.LiveData<java.lang.String> viewModelCodeButtonText = null;
+        // viewModel.codeButtonText value
+        java.lang.String viewModelCodeButtonTextValue = null;
         // viewModel.password
         androidx.lifecycle.LiveData<java.lang.String> viewModelPassword = null;
         // text of titleText
@@ -404,13 +404,13 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
                 if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                                // read viewModel.phone
-                                viewModelPhone = viewModel.getPhone();
+                                // read viewModel.codeButtonText
+                                viewModelCodeButtonText = viewModel.getCodeButtonText();
                         }
-                        updateLiveDataRegistration(5, viewModelPhone);
+                        updateLiveDataRegistration(5, viewModelCodeButtonText);
 
-                        if (viewModelPhone != null) {
-                                viewModelPhoneValue = viewModelPhone.getValue();
+                        if (viewModelCodeButtonText != null) {
+                                viewModelCodeButtonTextValue = viewModelCodeButtonText.getValue();
                         }
                 }
         }
@@ -517,7 +517,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
         }
         if ((0xe0L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelPhoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelCodeButtonTextValue);
         }
         if ((0xc0L & dirtyFlags) != 0) {
 

@@ -46,7 +46,7 @@ class ResetAlbumPwd1Activity :
         // Counts up from 0; at 60 or more the label resets to "获取验证码", otherwise it shows the
         // seconds left, e.g. 15 shows "45".
         viewModel.countdownEvent.observe(this, EventObserver{
-            viewModel.phone.value = if (it >= 60) "获取验证码" else (60 - it).toString()
+            viewModel.codeButtonText.value = if (it >= 60) "获取验证码" else (60 - it).toString()
         })
         // Registered in onCreate because the launcher must exist before the page starts. RESULT_OK
         // from the next step closes this page too.

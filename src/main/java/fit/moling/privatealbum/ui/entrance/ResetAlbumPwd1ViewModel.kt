@@ -33,7 +33,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
     val albumName = MutableLiveData("")
     private var currentAlbum: Album? = null
     val username = AppUtils.getUsername()!!
-    val phone = MutableLiveData<String>()
+    val codeButtonText = MutableLiveData<String>()
     val verificationCode = MutableLiveData("")
     val countdownEvent = MutableLiveData<Event<Int>>()
     val sendEnabled = MutableLiveData(true)
@@ -85,14 +85,13 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
             return
         }
 
-        val notVerified = codeSent.value != true
-        if (notVerified) {
+        if (codeSent.value != true) {
             loading.value = true
-            val token = LoginManager.getTemplateCode(MobSDK.getAppkey())
-            if (TextUtils.isEmpty(token)) {
+            val templateCode = LoginManager.getTemplateCode(MobSDK.getAppkey())
+            if (TextUtils.isEmpty(templateCode)) {
                 SMSSDK.getVerificationCode("86", username)
             } else {
-                SMSSDK.getVerificationCode(token, "86", username)
+                SMSSDK.getVerificationCode(templateCode, "86", username)
             }
         }
     }
@@ -105,8 +104,7 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
         private fun handleSmsResult(data: Any?, viewModel: ResetAlbumPwd1ViewModel, event: Int, result: Int) {
             if (data is Throwable) {
                 viewModel.loading.value = false
-                val throwable = data as Throwable
-                val msg = throwable.message ?: return
+                val msg = data.message ?: return
                 try {
                     val json = JSONObject(msg)
                     LogUtil.log("LoginViewModel", "mob error: $json")

@@ -40,7 +40,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         binding.codeInput.filters = arrayOf(InputFilter.LengthFilter(6))
 
         // 观察登录成功事件
-        viewModel.phoneRegistered.observe(this, EventObserver {
+        viewModel.loginSuccess.observe(this, EventObserver {
             AppUtils.clearPassword()
             ActivityNavigator.openAfterLogin(this)
             finish()
@@ -72,7 +72,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         })
 
         // 观察验证码过期
-        viewModel.phoneNotFound.observe(this, EventObserver {
+        viewModel.codeExpired.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "验证码已过期，请重新获取")
         })
 
@@ -97,7 +97,7 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
 
         // 观察验证码倒计时
         viewModel.countdownSeconds.observe(this, EventObserver { seconds ->
-            viewModel.phoneNumLiveData.value = if (seconds >= 60) {
+            viewModel.codeButtonText.value = if (seconds >= 60) {
                 "获取验证码"
             } else {
                 (60 - seconds).toString()

@@ -9,7 +9,7 @@ import com.github.pelrivio.login.LoginManager
 import com.mob.MobSDK
 
 class LoginViewModel : LoginByCodeViewModel() {
-    val phoneNumLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val codeButtonText: MutableLiveData<String> = MutableLiveData<String>()
 
     /**
      * SDK callbacks go through postResult, so results are handled by the base view model.
@@ -21,15 +21,15 @@ class LoginViewModel : LoginByCodeViewModel() {
     }
 
     /**
-     * The number sent is phone.value, not the phoneNum argument; a stored country code selects the
-     * three-argument overload.
+     * The number sent is phone.value, not the phoneNum argument; a stored template code selects
+     * the three-argument overload.
      */
     override fun sendSms(phoneNum: String) {
-        val countryCode = LoginManager.getTemplateCode(MobSDK.getAppkey())
-        if (TextUtils.isEmpty(countryCode)) {
+        val templateCode = LoginManager.getTemplateCode(MobSDK.getAppkey())
+        if (TextUtils.isEmpty(templateCode)) {
             SMSSDK.getVerificationCode("86", phone.value)
         } else {
-            SMSSDK.getVerificationCode(countryCode, "86", phone.value)
+            SMSSDK.getVerificationCode(templateCode, "86", phone.value)
         }
     }
 

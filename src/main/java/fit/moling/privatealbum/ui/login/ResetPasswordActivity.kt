@@ -56,7 +56,7 @@ class ResetPasswordActivity : BaseBindingActivity<ResetPasswordViewModel, ResetP
                 loadingDialog.dismiss()
             }
         })
-        viewModel.phoneRegistered.observe(this, EventObserver {
+        viewModel.codeExpired.observe(this, EventObserver {
             SnackbarUtil.showShort(binding.coordinator, "验证码已过期，请重新获取")
         })
         viewModel.smsSendResult.observe(this, EventObserver { success ->

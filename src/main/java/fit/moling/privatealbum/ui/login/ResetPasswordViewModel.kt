@@ -42,12 +42,12 @@ class ResetPasswordViewModel : ResetPhonePasswordViewModel() {
      * 请求发送短信
      */
     override fun sendResetSms(phoneNum: String) {
-        val defaultCountry: String? = LoginManager.getTemplateCode(MobSDK.getAppkey())
+        val templateCode: String? = LoginManager.getTemplateCode(MobSDK.getAppkey())
         // Without a template code for the app key, only country code 86 and the number are sent.
-        if (TextUtils.isEmpty(defaultCountry)) {
+        if (TextUtils.isEmpty(templateCode)) {
             SMSSDK.getVerificationCode("86", phone.value)
         } else {
-            SMSSDK.getVerificationCode(defaultCountry, "86", phone.value)
+            SMSSDK.getVerificationCode(templateCode, "86", phone.value)
         }
 
     }
