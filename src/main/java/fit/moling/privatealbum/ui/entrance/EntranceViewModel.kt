@@ -96,11 +96,11 @@ class EntranceViewModel : BaseViewModel() {
             // postValue is used because this coroutine runs off the main thread.
             hasAlbums.postValue(count > 0)
             title.postValue(if (count > 0) AppUtils.getAppName().toString() else "新建相册")
-            var pwdInputError: PwdInputError? = pwdInputErrorDataSource!!.getPwdInputError(username, "album")
+            var pwdInputError: PwdInputError? = pwdInputErrorDataSource!!.getPwdInputError(username, PwdInputError.PWD_TYPE_ALBUM)
             if (pwdInputError == null) {
                 pwdInputError = PwdInputError()
                 pwdInputError.username = username
-                pwdInputError.type = "album"
+                pwdInputError.type = PwdInputError.PWD_TYPE_ALBUM
             }
             pwdError = pwdInputError
             // This is the remaining lock time in milliseconds. Once five minutes have passed since
@@ -130,7 +130,7 @@ class EntranceViewModel : BaseViewModel() {
                 pwdError.time = System.currentTimeMillis()
                 // The fifth failure locks input. The counter restarts at zero, so five more tries
                 // are allowed after the unlock.
-                if (pwdError.count >= 5) {
+                if (pwdError.count >= PwdInputError.MAX_INPUT_ERROR_TIMES) {
                     inputEnabled.setValue(false)
                     pwdError.locked = true
                     pwdError.count = 0

@@ -76,7 +76,7 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
                 pwdError.time = System.currentTimeMillis()
                 // The fifth consecutive wrong entry locks input for five minutes from this
                 // failure; count restarts at zero for after the unlock.
-                val text = if (pwdError.count >= 5) {
+                val text = if (pwdError.count >= PwdInputError.MAX_INPUT_ERROR_TIMES) {
                     enabled.value = false
                     pwdError.locked = true
                     pwdError.count = 0
@@ -103,9 +103,9 @@ class ResetAlbumPwd1PViewModel : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
         pwdErrorLoad = GlobalScope.launch {
-            pwdError = pwdInputErrorSource!!.getPwdInputError(account, "login") ?: PwdInputError().apply {
+            pwdError = pwdInputErrorSource!!.getPwdInputError(account, PwdInputError.PWD_TYPE_LOGIN) ?: PwdInputError().apply {
                 username = account
-                type = "login"
+                type = PwdInputError.PWD_TYPE_LOGIN
             }
             val timeout = 5 * 60 * 1000
             val now = System.currentTimeMillis()

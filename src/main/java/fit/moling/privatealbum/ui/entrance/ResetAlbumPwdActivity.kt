@@ -26,59 +26,59 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
   companion object {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun onBackClick(view: ResetAlbumPwdActivity, type: View) {
-      view.finish()
+    fun onBackClick(activity: ResetAlbumPwdActivity, view: View) {
+      activity.finish()
     }
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun onResetClick(view: ResetAlbumPwdActivity, type: View) {
+    fun onResetClick(activity: ResetAlbumPwdActivity, view: View) {
       // The lambda runs only when the view model reports success; it then shows a snackbar and
       // closes the screen.
-      view.viewModel.resetPassword(view.binding.coordinator) {
-        onResetSuccess(view)
+      activity.viewModel.resetPassword(activity.binding.coordinator) {
+        onResetSuccess(activity)
       }
     }
 
-    private fun onResetSuccess(view: ResetAlbumPwdActivity) {
-      SnackbarUtil.showShort(view.binding.coordinator, "重置成功")
-      view.finish()
+    private fun onResetSuccess(activity: ResetAlbumPwdActivity) {
+      SnackbarUtil.showShort(activity.binding.coordinator, "重置成功")
+      activity.finish()
     }
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun startLoginByType(
       loginType: Int?,
-      binding: ResetAlbumPwdActivity,
+      activity: ResetAlbumPwdActivity,
       loginCallbackHandler: LoginCallbackHandler,
       view: View
     ) {
       // 1: QQ, 2: WeiXin, 3: DouYin
       when (loginType) {
         1 -> {
-          binding.qqLogin?.login(binding, loginCallbackHandler)
+          activity.qqLogin?.login(activity, loginCallbackHandler)
         }
 
         2 -> {
-          binding.wxLogin?.login(binding, loginCallbackHandler)
+          activity.wxLogin?.login(activity, loginCallbackHandler)
         }
 
         3 -> {
-          binding.douYinLogin?.login(binding, loginCallbackHandler)
+          activity.douYinLogin?.login(activity, loginCallbackHandler)
         }
 
         else -> ToastUtils.show("当前登录方式不支持查询相册名")
       }
     }
 
-    private fun requireViewModel(view: ResetAlbumPwdActivity): ResetAlbumPwdViewModel {
-      return view.viewModel
+    private fun requireViewModel(activity: ResetAlbumPwdActivity): ResetAlbumPwdViewModel {
+      return activity.viewModel
     }
   }
 
   class LoginCallbackHandler(
     val loadingDialog: LoadingDialog,
-    val binding: ResetAlbumPwdActivity
+    val activity: ResetAlbumPwdActivity
   ) : LoginCallback {
     override fun onSuccess(loginType: String, info: OpenPlatformUserInfo) {
       val userId = AppUtils.getUserId()
@@ -103,8 +103,8 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
         }
       }
 
-      requireViewModel(binding).getNames(
-        listener = { showAlbumList(binding, it) }
+      requireViewModel(activity).getNames(
+        listener = { showAlbumList(activity, it) }
       )
     }
 
@@ -120,20 +120,20 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
 
     companion object {
 
-      fun showAlbumList(binding: ResetAlbumPwdActivity, list: List<String>) {
-        showAlbumDialog(binding, list)
+      fun showAlbumList(activity: ResetAlbumPwdActivity, list: List<String>) {
+        showAlbumDialog(activity, list)
       }
 
-      private fun showAlbumDialog(binding: ResetAlbumPwdActivity, list: List<String>) {
+      private fun showAlbumDialog(activity: ResetAlbumPwdActivity, list: List<String>) {
         // An empty list shows no dialog and gives the user no message.
         if (list.isNotEmpty()) {
-          val alertDialogBuilder = AlertDialog.Builder(binding)
+          val alertDialogBuilder = AlertDialog.Builder(activity)
 
           alertDialogBuilder.setTitle("选择相册名")
             .setItems(
               list.toTypedArray()
             ) { dialog, which ->
-              selectAlbum(binding, list, dialog, which)
+              selectAlbum(activity, list, dialog, which)
             }
             .show()
         }
@@ -141,10 +141,10 @@ class ResetAlbumPwdActivity : BaseBindingActivity<ResetAlbumPwdViewModel, ResetA
 
       @Suppress("UNUSED_PARAMETER")
       private fun selectAlbum(
-        binding: ResetAlbumPwdActivity, list: List<String>, dialog: DialogInterface, which: Int
+        activity: ResetAlbumPwdActivity, list: List<String>, dialog: DialogInterface, which: Int
       ) {
         // The index refers to the list in the order it was passed to setItems.
-        requireViewModel(binding).albumName.value = list[which]
+        requireViewModel(activity).albumName.value = list[which]
       }
     }
   }

@@ -40,9 +40,9 @@ class ResetAlbumPwdViewModel : BaseViewModel() {
                         unlocked.value = true
                     }
                 } else {
-                    val hours = remaining % 3600 / 60
-                    val minutes = remaining % 60
-                    countdownText.value = String.format(Locale.CHINA, "限制解除倒计时：%02d:%02d", hours, minutes)
+                    val minutes = remaining % 3600 / 60
+                    val seconds = remaining % 60
+                    countdownText.value = String.format(Locale.CHINA, "限制解除倒计时：%02d:%02d", minutes, seconds)
                 }
             }
         }
@@ -85,7 +85,7 @@ class ResetAlbumPwdViewModel : BaseViewModel() {
             if (album == null) {
                 pwdError.count += 1
                 pwdError.time = System.currentTimeMillis()
-                if (pwdError.count >= 5) {
+                if (pwdError.count >= PwdInputError.MAX_INPUT_ERROR_TIMES) {
                     unlocked.value = false
                     pwdError.locked = true
                     pwdError.count = 0

@@ -38,7 +38,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
         loggingIn = true
         GlobalScope.launch(Dispatchers.Main) {
             val pwdInputError: PwdInputError? =
-                dataSource!!.getPwdInputError(phone.value!!, "login")
+                dataSource!!.getPwdInputError(phone.value!!, PwdInputError.PWD_TYPE_LOGIN)
             // Seconds left of the five-minute lock after the last failed attempt
             val remaining =
                 (5 * 60 * 1000 + (pwdInputError?.time ?: 0L) - System.currentTimeMillis()) / 1000
@@ -86,7 +86,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
     fun onLoginSuccess() {
         GlobalScope.launch {
             val pwdInputError =
-                dataSource!!.getPwdInputError(phone.value!!, "login")
+                dataSource!!.getPwdInputError(phone.value!!, PwdInputError.PWD_TYPE_LOGIN)
             if (pwdInputError != null) {
                 pwdInputError.count = 0
                 dataSource!!.savePwdInputError(pwdInputError)
@@ -97,18 +97,18 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
     fun onPasswordError(v: View, activity: Activity) {
         GlobalScope.launch(Dispatchers.Main) {
             var pwdInputError =
-                dataSource!!.getPwdInputError(phone.value!!, "login")
+                dataSource!!.getPwdInputError(phone.value!!, PwdInputError.PWD_TYPE_LOGIN)
             if (pwdInputError == null) {
                 pwdInputError = PwdInputError()
                 pwdInputError.username = phone.value!!
-                pwdInputError.type = "login"
+                pwdInputError.type = PwdInputError.PWD_TYPE_LOGIN
             }
             // The time is refreshed on every failure, so the five-minute window starts again from
             // the latest miss.
             pwdInputError.count = pwdInputError.count + 1
             pwdInputError.time = System.currentTimeMillis()
             // Five failed attempts lock the login
-            if (pwdInputError.count >= 5) {
+            if (pwdInputError.count >= PwdInputError.MAX_INPUT_ERROR_TIMES) {
                 pwdInputError.locked = true
                 // The count restarts at zero when locking, so after the lock ends five new
                 // failures are needed to lock again.
