@@ -57,10 +57,10 @@ class PhoneLoginViewModel : BaseViewModel() {
                             AppUtils.saveLogin(phone.value!!, password.value, resp)
                             MMKV.defaultMMKV().encode("auto_login", true)
 
-                            loading.value = (false)
-                            loginEvent.value = (Event(Unit))
+                            loading.value = false
+                            loginEvent.value = Event(Unit)
                         } else {
-                            loading.value = (false)
+                            loading.value = false
                             ToastUtils.show(msg)
                         }
                     }

@@ -33,7 +33,7 @@ class OtherSettingsAdapter(
         val binding = SettingItemBinding.inflate(LayoutInflater.from(activity), parent, false)
         // Set once per holder. binding.item is read at click time, so a recycled holder reports
         // the item bound last in onBindViewHolder.
-        binding.root.setOnClickListener { it ->
+        binding.root.setOnClickListener {
             listener?.onItemClick(binding.item!!)
         }
         return ViewHolder(binding)

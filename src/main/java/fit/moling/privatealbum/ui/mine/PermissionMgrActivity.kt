@@ -1,5 +1,6 @@
 package fit.moling.privatealbum.ui.mine
 
+import android.Manifest
 import android.os.Bundle
 import fit.moling.privatealbum.R
 import fit.moling.privatealbum.databinding.PermissionMgrActivityBinding
@@ -24,12 +25,12 @@ class PermissionMgrActivity : BaseSimpleBindingActivity<PermissionMgrActivityBin
             setData(
                 listOf(
                     PermissionItem(
-                        "android.permission.WRITE_EXTERNAL_STORAGE",
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         "存储权限",
                         "用于数据、照片的存储",
                     ),
                     PermissionItem(
-                        "android.permission.READ_PHONE_STATE",
+                        Manifest.permission.READ_PHONE_STATE,
                         "手机信息",
                         "获取设备识别码，用于用户统计",
                     )

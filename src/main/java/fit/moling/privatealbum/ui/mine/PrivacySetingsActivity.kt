@@ -34,7 +34,7 @@ class PrivacySetingsActivity : BaseBindingActivity<PrivacySettingsViewModel, Pri
         // Toggle personalized ads and persist the choice
         binding.personalAdsItem.setOnClickListener {
             // Requires personalAdsEnabled to already hold a value, or the !! throws.
-            viewModel.personalAdsEnabled.value = (!viewModel.personalAdsEnabled.value!!)
+            viewModel.personalAdsEnabled.value = !viewModel.personalAdsEnabled.value!!
             // Saves the new value, not the old one, under "personal_ads_enabled".
             MMKV.defaultMMKV().encode("personal_ads_enabled", viewModel.personalAdsEnabled.value!!)
         }

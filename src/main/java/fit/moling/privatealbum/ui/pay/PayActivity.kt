@@ -117,15 +117,13 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
      * show trailing zeros or exponents. A non-numeric string throws NumberFormatException.
      */
     private fun toPlainNumber(number: String): String {
-        val bigDecimal = BigDecimal(number)
-        val stripped = bigDecimal.stripTrailingZeros()
-        return stripped.toPlainString()
+        return BigDecimal(number).stripTrailingZeros().toPlainString()
     }
 
     private inner class GoodsViewHolder(val goodsBinding: VipGoodsItemBinding) :
         RecyclerView.ViewHolder(goodsBinding.root)
 
-    private inner class PayGoodsAdapter() : RecyclerView.Adapter<GoodsViewHolder>() {
+    private inner class PayGoodsAdapter : RecyclerView.Adapter<GoodsViewHolder>() {
 
         override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
             // A null list or an out-of-range position leaves the holder as it was.
@@ -134,8 +132,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
             holder.goodsBinding.tvOriginPrice.apply {
                 text = "￥${toPlainNumber(goods.originPrice)}"
                 // OR keeps the existing flags, so rebinding a recycled holder is harmless.
-                paintFlags = (holder.goodsBinding.tvOriginPrice.paintFlags
-                        or Paint.STRIKE_THRU_TEXT_FLAG)
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             holder.goodsBinding.price.text = "￥${toPlainNumber(goods.nowPrice)}"
         }

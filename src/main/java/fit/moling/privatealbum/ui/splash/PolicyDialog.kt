@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.github.commons.util.UiUtils
 import com.github.widget.dialog.BaseDialog
@@ -22,9 +23,7 @@ class PolicyDialog(activity: Activity) :
     var listener: (Boolean) -> Unit = {}
 
     init {
-        // Width is 80% of the screen, for example 864 px on a 1080 px screen; -2 is WRAP_CONTENT
-        // for the height.
-        setSize((UiUtils.getScreenWidth() * 0.8).toInt(), -2)
+        setSize((UiUtils.getScreenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         view.findViewById<View>(R.id.tvNegative).setOnClickListener(this::onNegativeClick)
         view.findViewById<View>(R.id.tvPositive).setOnClickListener(this::onPositiveClick)
@@ -35,24 +34,24 @@ class PolicyDialog(activity: Activity) :
                 "1、设备信息：获取设备识别码，区分和识别用户，统计使用情况。\n" +
                 "2、存储：图片数据保存，必需。否则会造成APP闪退。\n" +
                 "上述权限均不会默认或强制开启收集信息，请放心授权。"
-        spannableString.append("${tvContentText}")
+        spannableString.append(tvContentText)
 
-        val spanText1 = "《用户协议》"
-        val spanText2 = "《隐私政策》"
+        val agreementText = "《用户协议》"
+        val policyText = "《隐私政策》"
         // Offsets come from tvContentText and stay valid because the builder holds exactly that
         // text from index 0. If a marker were missing from the text, indexOf would return -1 and
         // setSpan would throw.
         spannableString.setSpan(
             UserAgreementSpan(activity),
-            tvContentText.indexOf(spanText1),
-            tvContentText.indexOf(spanText1) + spanText1.length,
+            tvContentText.indexOf(agreementText),
+            tvContentText.indexOf(agreementText) + agreementText.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
         spannableString.setSpan(
             PrivacyPolicySpan(activity),
-            tvContentText.indexOf(spanText2),
-            tvContentText.indexOf(spanText2) + spanText2.length,
+            tvContentText.indexOf(policyText),
+            tvContentText.indexOf(policyText) + policyText.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
