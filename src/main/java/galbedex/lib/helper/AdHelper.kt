@@ -153,7 +153,7 @@ object AdHelper {
         loadingDialog: ILoadingDialog,
         vertical: Boolean,
         force: Boolean,
-        callback: (boolean: Boolean) -> Unit
+        callback: (rewarded: Boolean) -> Unit
     ) {
         if (MKMP.adProvider == null) {
             // False is the same result BoolRewardCallback gives on a load failure.

@@ -6,7 +6,7 @@ import com.github.router.ad.RewardVideoAd
  * Maps events to a Boolean, true only on finish, then destroys the ad.
  */
 class BoolRewardCallback(
-    private val callback: (boolean: Boolean) -> Unit
+    private val callback: (rewarded: Boolean) -> Unit
 ) :
     RewardVideoAd.Callback {
     override fun onFinish(ad: RewardVideoAd) {

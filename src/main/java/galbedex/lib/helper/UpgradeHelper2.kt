@@ -39,9 +39,8 @@ class UpgradeHelper2(private val activity: ComponentActivity, val upgradeInfo: U
     fun hasNew(): Boolean {
         // Needs a matching package name and a higher versionCode. A null versionCode counts as 0,
         // so it is never newer.
-        val hasNew = upgradeInfo.packageName == activity.packageName &&
+        return upgradeInfo.packageName == activity.packageName &&
                 upgradeInfo.versionCode ?: 0 > AppUtils.getVersionCode()
-        return hasNew
     }
 
     fun cancelDownload() {
@@ -78,7 +77,7 @@ class UpgradeHelper2(private val activity: ComponentActivity, val upgradeInfo: U
                         }
                     }
 
-                    override fun onProgress2(info: DownloadInfo) {
+                    override fun onProgress(info: DownloadInfo) {
                         // With no known length (0 or less), no progress is reported.
                         if (info.contentLength() > 0) {
                             // For example, 512 of 2048 bytes gives 25.

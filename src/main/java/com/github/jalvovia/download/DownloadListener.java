@@ -7,5 +7,5 @@ public interface DownloadListener<T extends DownloadInfo> {
      */
     void onComplete(T info, Throwable t);
 
-    void onProgress2(T info);
+    void onProgress(T info);
 }

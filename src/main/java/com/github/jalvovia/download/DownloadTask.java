@@ -68,7 +68,7 @@ public class DownloadTask<T extends DownloadInfo> {
                     while (info.state != TaskInfo.State.CANCEL && (n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                         info.completionLength += n;
-                        handler.post(() -> { if (listener != null) listener.onProgress2(info); });
+                        handler.post(() -> { if (listener != null) listener.onProgress(info); });
                     }
                 }
             }
