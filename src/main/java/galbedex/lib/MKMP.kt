@@ -72,11 +72,11 @@ object MKMP: Application.ActivityLifecycleCallbacks, AdController {
         CommonsBase.init(application)
         ARouter.init(application)
         if (DebugUtil.isDebug(application)) {
-            // Registering again on a second initialize would count every start and stop twice.
             LogUtil.setLevel(62)
             ARouter.openLog()
             ARouter.openDebug()
         }
+        // Registering again on a second initialize would count every start and stop twice.
         application.registerActivityLifecycleCallbacks(MKMP)
         SysInfoUtil.getOaid(application)
         getAppInfo(application)
@@ -215,8 +215,8 @@ object MKMP: Application.ActivityLifecycleCallbacks, AdController {
         // Only starts in the main process are counted, so other processes do not change foreground
         // state.
         if (application.packageName == AppUtils.getCurProcessName(activity)) {
-            // Fires only when returning after more than 2 minutes away (1000 * 60 * 2 = 120000
-            // ms), checked before the timestamp and flag below are updated.
+            // Fires only when returning after more than 2 minutes away, checked before the timestamp
+            // and flag below are updated.
             if (canAdShow() && !isOnForeground && System.currentTimeMillis() - leftForegroundTime > 1000 * 60 * 2) {
                 EventBus.getDefault().post("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alipay.sdk.app.PayTask
 import com.github.commons.util.LogUtil
 import com.github.commons.util.ToastUtils
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.Executors
@@ -70,9 +71,9 @@ class PayViewModel : BaseViewModel() {
     @Subscribe
     fun onWXPayResult(result: WXPayResult) {
         payLoading.value = false
-        // Code -2 cancels the order on the server. Any other code goes to polling, where the
+        // A cancel by the user cancels the order on the server. Any other code goes to polling, where the
         // server decides the outcome.
-        if (result.code == -2) { // 支付取消
+        if (result.code == BaseResp.ErrCode.ERR_USER_CANCEL) { // 支付取消
             MKMP.api().cancelOrder(pendingOrderId)
             ToastUtils.show("付款已取消")
             return

@@ -15,8 +15,8 @@ class GsonBodyConverter<T>(private val clazz: Class<T>) : Converter<ResponseBody
             try {
                 // string() reads and consumes the body, so this can run only once per response.
                 return MKMP.api().gson().fromJson(it.string(), clazz)
-            } catch (e1: Throwable) {
-                throw ConvertException(e1.message, e1)
+            } catch (e: Throwable) {
+                throw ConvertException(e.message, e)
             }
         }
         throw ConvertException("ResponseBody is null")

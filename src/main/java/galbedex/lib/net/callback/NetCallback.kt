@@ -35,15 +35,14 @@ abstract class NetCallback<T>(private val respClass: Class<T>) :
             if (successBody != null) {
                 // An expired token posts the relogin event and returns; onSuccess is never called.
                 if (successBody is Resp) { // 检查token状态
-                    val resp = successBody as Resp?
-                    if (resp!!.isTokenExpired) { // token过期，需要重新登录
+                    if (successBody.isTokenExpired) { // token过期，需要重新登录
                         LogUtil.d("NetCallback", "token过期了")
                         EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                         return
                     }
                     // An invalid token runs a token check instead of onSuccess. ReloginCallback
                     // posts the relogin event only if that check fails.
-                    if (resp.isTokenInvalid) { // 尝试刷新登录
+                    if (successBody.isTokenInvalid) { // 尝试刷新登录
                         MKMP.api().checkTokenExpires(false, ReloginCallback())
                         return
                     }
@@ -64,8 +63,7 @@ abstract class NetCallback<T>(private val respClass: Class<T>) :
                     onError(e)
                 }
             } else {
-                val code = response.code()
-                onError(Exception("未知错误，http status = $code"))
+                onError(Exception("未知错误，http status = ${response.code()}"))
             }
         }
     }

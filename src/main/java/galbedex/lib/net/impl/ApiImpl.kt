@@ -44,9 +44,7 @@ class ApiImpl : Api {
             HashMap<String, String>().also {
                 config.headers = it
                 it[headerAppId()] = AppUtils.getPackageName()
-                val appName = AppUtils.getAppName()
-                val encodedAppName = URLEncoder.encode(appName.toString(), "utf-8")
-                it[headerAppName()] = encodedAppName
+                it[headerAppName()] = URLEncoder.encode(AppUtils.getAppName(), "utf-8")
                 it[headerVersion()] = AppUtils.getVersionCode().toString()
                 it[headerChannel()] = AppUtils.getChannel()
                 // 添加timestamp和sign参数
@@ -54,9 +52,7 @@ class ApiImpl : Api {
                 it[headerTimestamp()] = timestamp
 
                 // sign = md5(包名 + "." + timestamp)
-                val pkgName = AppUtils.getPackageName() + "." + timestamp
-                val sign = FileUtils.getMD5Code(pkgName)
-                it[headerSign()] = sign
+                it[headerSign()] = FileUtils.getMD5Code(AppUtils.getPackageName() + "." + timestamp)
 
                 it.put(headerModel(), Build.MODEL)
                 it.put(headerBrand(), Build.BRAND)
@@ -75,8 +71,7 @@ class ApiImpl : Api {
         return HashMap<String, Any>().also {
             it["version"] = AppUtils.getVersionCode()
             // 通道号
-            val appChannel = AppUtils.getChannel()
-            it["channel"] = appChannel
+            it["channel"] = AppUtils.getChannel()
             // 当前app名称
             it["appName"] = AppUtils.getAppName()
             // 当前app包名
@@ -86,14 +81,11 @@ class ApiImpl : Api {
 
     override fun toGetParams(params: Map<String, Any>): String {
         val builder = StringBuilder("?")
-        val entries = params.entries
-        entries.forEach { it ->
+        params.entries.forEach {
             if (builder.toString() != "?") {
                 builder.append("&")
             }
-            val key = it.key
-            val value = it.value
-            builder.append("$key=$value")
+            builder.append("${it.key}=${it.value}")
         }
         return builder.toString()
     }
@@ -293,16 +285,15 @@ class ApiImpl : Api {
     }
 
     override fun getAppInfo(callback: RespDataCallback<AppInfo>?) {
-        var responsed = false
+        var responded = false
         val appInfo = AppUtils.getAppInfo()
         // 如果缓存中有数据则直接响应
         appInfo?.let {
-            val toJson = gson.toJson(it)
-            LogUtil.d("MKMP-API", "使用缓存的应用相关信息 = $toJson")
+            LogUtil.d("MKMP-API", "使用缓存的应用相关信息 = ${gson.toJson(it)}")
             if (callback != null) {
                 callback.onResponse(true, 200, "成功", it)
             }
-            responsed = true
+            responded = true
         }
 
         // 更新应用相关信息
@@ -310,7 +301,7 @@ class ApiImpl : Api {
             if (callback != null) {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    if (!responsed) {
+                    if (!responded) {
                         val appInfo = AppUtils.getAppInfo()
                         if (appInfo != null) {
                             callback.onResponse(true, 200, "成功", appInfo)
@@ -330,13 +321,13 @@ class ApiImpl : Api {
                     if (resp.isSuccessful && resp.data != null) {
                         AppUtils.saveAppInfo(resp.data!!)
                     }
-                    if (!responsed) {
+                    if (!responded) {
                         callback?.onResponse(resp.isSuccessful, resp.code, resp.msg, resp.data)
                     }
                 }
 
                 override fun onError(t: Throwable) {
-                    if (!responsed) {
+                    if (!responded) {
                         callback?.onResponse(false, -1, t.message ?: t.javaClass.name, null)
                     }
                 }
@@ -1014,17 +1005,16 @@ class ApiImpl : Api {
         MMKV.defaultMMKV().encode("last_get_config_time", System.currentTimeMillis())
 
         val params = baseParams().also {
-            val addressModel = AppUtils.getCurrentAddress()
-            if (!addressModel.isNullOrEmpty()) {
-                it["address"] = addressModel
+            val currentAddress = AppUtils.getCurrentAddress()
+            if (!currentAddress.isNullOrEmpty()) {
+                it["address"] = currentAddress
                 it["isExactAddress"] = true
             } else {
                 val currentCity = AppUtils.getCurrentCity()
                 it["address"] = currentCity ?: ""
                 it["isExactAddress"] = false
             }
-            val isConnectedByWifi = NetworkUtils.isWifiConnected(AppEnv.get().context)
-            it["isWifiConnected"] = isConnectedByWifi
+            it["isWifiConnected"] = NetworkUtils.isWifiConnected(AppEnv.get().context)
         }
         postForm(
             getAppConfigPath(), params, GsonBodyConverter(AppConfigResp::class.java),
@@ -1049,8 +1039,7 @@ class ApiImpl : Api {
                 override fun onError(t: Throwable) {
                     // Forgets the attempt, so the next call asks again instead of waiting 30 minutes.
                     MMKV.defaultMMKV().removeValueForKey("last_get_config_time")
-                    val message = t.message
-                    LogUtil.e("MKMP-API", "APP配置获取失败：${message ?: t.javaClass.name}")
+                    LogUtil.e("MKMP-API", "APP配置获取失败：${t.message ?: t.javaClass.name}")
                     callback?.onCallback()
                 }
             }
