@@ -7,7 +7,7 @@ abstract class PlainLinkSpan : ClickableSpan() {
 	// Keeps the link color but drops the underline
 	override fun updateDrawState(ds : TextPaint){
 		// Set here because super, which would also underline, is skipped.
-		ds.setColor(ds.linkColor)
-		ds.setUnderlineText(false)
+		ds.color = ds.linkColor
+		ds.isUnderlineText = false
 	}
 }

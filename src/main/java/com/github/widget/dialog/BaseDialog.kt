@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.LayoutRes
 
@@ -17,11 +18,11 @@ open class BaseDialog<T : BaseDialog<T>>(val activity: Activity, @LayoutRes layo
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(view)
     }
-    private var width = -2
-    private var height = -2
+    private var width = ViewGroup.LayoutParams.WRAP_CONTENT
+    private var height = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
-     * Size of the window in pixels; -1 is MATCH_PARENT and -2 WRAP_CONTENT.
+     * Size of the window in pixels, or ViewGroup.LayoutParams.MATCH_PARENT or WRAP_CONTENT.
      */
     fun setSize(width: Int, height: Int): T {
         this.width = width
