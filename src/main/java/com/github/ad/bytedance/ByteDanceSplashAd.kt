@@ -108,12 +108,12 @@ class ByteDanceSplashAd(
         adStateListener?.onLoadFail()
     }
 
-    override fun onAdClicked(p0: View?, p1: Int) {
+    override fun onAdClicked(view: View?, type: Int) {
         logger.d("ByteDanceSplashAd onAdClicked")
         adStateListener?.onClicked()
     }
 
-    override fun onAdShow(p0: View?, p1: Int) {
+    override fun onAdShow(view: View?, type: Int) {
         logger.d("ByteDanceSplashAd onAdShow")
         saveDisplayTime(true)
         handler.removeCallbacks(timeoutRunnable)

@@ -64,19 +64,19 @@ class BaiDuFeedAd(
         // A null timeout is passed on as 0.
         loadAd(option.timeout ?: 0) { activity, codeId ->
             val listener = object : BaiduNativeManager.ExpressAdListener {
-                override fun a() {
+                override fun onLpClosed() {
                     EasyAdsRuntime.logger().info("$logTag onLpClosed")
                     callback?.onAdClosed(this@BaiDuFeedAd)
                 }
 
-                override fun b(code: Int, msg: String?, response: ExpressResponse?) {
+                override fun onNativeFail(code: Int, msg: String?, response: ExpressResponse?) {
                     EasyAdsRuntime.logger().error("$logTag onNativeFail。code = $code，msg = $msg")
                     onAdLoaded()
                 }
 
-                override fun c(list: MutableList<ExpressResponse>?) {
-                    // A null or empty list ends the load through onAdLoaded(), like the b and d
-                    // failure callbacks.
+                override fun onNativeLoad(list: MutableList<ExpressResponse>?) {
+                    // A null or empty list ends the load through onAdLoaded(), like the onNativeFail
+                    // and onNoAd failure callbacks.
                     if (list.isNullOrEmpty()) {
                         onAdLoaded()
                         return
@@ -87,30 +87,30 @@ class BaiDuFeedAd(
                     expressResponse = list[0]
                     expressResponse ?: return onAdLoaded()
                     // onAdLoaded is reported before rendering; the render outcome arrives later
-                    // through d or c.
+                    // through onAdRenderSuccess or onAdRenderFail.
                     callback?.onAdLoaded(this@BaiDuFeedAd)
                     // Both listeners are set before render() is called at the end of this block.
                     expressResponse!!.setInteractionListener(object :
                         ExpressResponse.ExpressInteractionListener {
-                        override fun a() {
+                        override fun onAdClick() {
                             EasyAdsRuntime.logger().info("$logTag onAdClick")
                             callback?.onAdClick(this@BaiDuFeedAd)
                         }
 
-                        override fun b() {
+                        override fun onAdExposed() {
                             EasyAdsRuntime.logger().info("$logTag onAdExposed")
                             callback?.onAdExposed(this@BaiDuFeedAd)
                             markExposed()
                             setLoading(false)
                         }
 
-                        override fun c(view: View?, reason: String?, code: Int) {
+                        override fun onAdRenderFail(view: View?, reason: String?, code: Int) {
                             EasyAdsRuntime.logger()
                                 .error("$logTag onAdRenderFail。code = $code，reason = $reason")
                             callback?.onAdRenderFail(this@BaiDuFeedAd)
                         }
 
-                        override fun d(view: View?, width: Float, height: Float) {
+                        override fun onAdRenderSuccess(view: View?, width: Float, height: Float) {
                             EasyAdsRuntime.logger().info("$logTag onAdRenderSuccess，width = $width，height = $height")
                             // A deferred ad waits for show(); otherwise it is displayed right away
                             if (option.isDeferred()) {
@@ -122,37 +122,37 @@ class BaiDuFeedAd(
                             callback?.onAdRenderSuccess(this@BaiDuFeedAd)
                         }
 
-                        override fun e() {
+                        override fun onAdUnionClick() {
                             EasyAdsRuntime.logger().info("$logTag onAdUnionClick")
                         }
                     })
                     expressResponse!!.setAdDislikeListener(object :
                         ExpressResponse.ExpressDislikeListener {
-                        override fun a(reason: String?) {
+                        override fun onDislikeItemClick(reason: String?) {
                             callback?.onAdDislike(this@BaiDuFeedAd, reason)
                         }
 
-                        override fun b() {
+                        override fun onDislikeWindowClose() {
 
                         }
 
-                        override fun c() {
+                        override fun onDislikeWindowShow() {
 
                         }
                     })
                     expressResponse!!.render()
                 }
 
-                override fun d(code: Int, msg: String?, response: ExpressResponse?) {
+                override fun onNoAd(code: Int, msg: String?, response: ExpressResponse?) {
                     EasyAdsRuntime.logger().error("$logTag onNoAd。code = $code，msg = $msg")
                     onAdLoaded()
                 }
 
-                override fun e() {
+                override fun onVideoDownloadFailed() {
                     EasyAdsRuntime.logger().info("$logTag onVideoDownloadFailed")
                 }
 
-                override fun f() {
+                override fun onVideoDownloadSuccess() {
                     EasyAdsRuntime.logger().info("$logTag onVideoDownloadSuccess")
                 }
             }

@@ -45,28 +45,28 @@ class BaiDuFullVideoAd(
         loadAd(option.timeout ?: 0) { activity, codeId ->
             fullScreenVideoAd = FullScreenVideoAd(
                 activity, codeId, object : FullScreenVideoAd.FullScreenVideoAdListener {
-                    override fun a() {
+                    override fun onAdClick() {
                         EasyAdsRuntime.logger().info("$logTag onAdClick")
                         callback?.onAdClick(this@BaiDuFullVideoAd)
                     }
 
-                    override fun b(progress: Float) {
+                    override fun onAdClose(progress: Float) {
                         EasyAdsRuntime.logger().info("$logTag onAdClose，播放进度 = $progress")
                         callback?.onAdClosed(this@BaiDuFullVideoAd)
                     }
 
-                    override fun c(msg: String?) {
+                    override fun onAdFailed(msg: String?) {
                         EasyAdsRuntime.logger().error("$logTag onAdFailed，msg = $msg")
                         onAdLoaded()
                     }
 
-                    override fun d() {
+                    override fun onAdLoaded() {
                         EasyAdsRuntime.logger().info("$logTag onAdLoaded")
                         // This callback only cancels the timeout; showing waits for h.
                         cancelLoadTimeout()
                     }
 
-                    override fun e() {
+                    override fun onAdShow() {
                         EasyAdsRuntime.logger().info("$logTag onAdShow")
                         callback?.onAdExposed(this@BaiDuFullVideoAd)
                         markExposed()
@@ -75,17 +75,17 @@ class BaiDuFullVideoAd(
                         setLoading(false)
                     }
 
-                    override fun f(progress: Float) {
+                    override fun onAdSkip(progress: Float) {
                         EasyAdsRuntime.logger().info("$logTag onAdSkip，播放进度 = $progress")
                     }
 
-                    override fun g() {
+                    override fun onVideoDownloadFailed() {
                         EasyAdsRuntime.logger().info("$logTag onVideoDownloadFailed")
-                        // A failed download ends the load through onAdLoaded(), the same as c.
+                        // A failed download ends the load through onAdLoaded(), the same as onAdFailed.
                         onAdLoaded()
                     }
 
-                    override fun h() {
+                    override fun onVideoDownloadSuccess() {
                         EasyAdsRuntime.logger().info("$logTag onVideoDownloadSuccess")
                         // A deferred ad waits for show(); otherwise it is displayed right away
                         if (option.isDeferred()) {
@@ -96,7 +96,7 @@ class BaiDuFullVideoAd(
                         callback?.onAdRenderSuccess(this@BaiDuFullVideoAd)
                     }
 
-                    override fun i() {
+                    override fun playCompletion() {
                         EasyAdsRuntime.logger().info("$logTag playCompletion")
                     }
                 }

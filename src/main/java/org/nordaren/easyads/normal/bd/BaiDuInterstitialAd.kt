@@ -22,7 +22,7 @@ class BaiDuInterstitialAd(
         // A null timeout is passed on as 0.
         loadWithTimeout(option.timeout ?: 0) { activity, codeId ->
             interstitialAd = ExpressInterstitialAd(activity, codeId)
-            interstitialAd!!.setLoadListener(InterstitialAdListener2(this, activity))
+            interstitialAd!!.setLoadListener(InterstitialAdListener(this, activity))
             startLoadTimeout()
             // load() is posted only after the listener is attached and the timeout started, so
             // every SDK callback finds both in place.

@@ -104,7 +104,7 @@ class BaiDuSplashAd(
         // A null delay loads with no delay.
         loadWithDelay(option.delay ?: 0) { activity, codeId ->
             val listener = object : SplashInteractionListener {
-                override fun c() {
+                override fun onAdCacheSuccess() {
                     EasyAdsRuntime.logger.info("$logTag onAdCacheSuccess")
                     // Only preload mode marks the ad busy once cached. In loadAndShow mode the
                     // flag is left as it is.
@@ -112,33 +112,33 @@ class BaiDuSplashAd(
                     callback?.onAdCached(this@BaiDuSplashAd)
                 }
 
-                override fun b() {
+                override fun onAdCacheFailed() {
                     EasyAdsRuntime.logger.error("$logTag onAdCacheFailed")
                     onAdLoaded()
                 }
 
-                override fun a() {
+                override fun onADLoaded() {
                     EasyAdsRuntime.logger.info("$logTag onADLoaded，ecpm = ${splashAd?.getECPMLevel()}")
                     cancelLoadTimeout()
                 }
 
-                override fun g(msg: String) {
+                override fun onAdFailed(msg: String) {
                     EasyAdsRuntime.logger.error("$logTag onAdFailed，msg = $msg")
                     onAdLoaded()
                 }
 
-                override fun f() {
+                override fun onAdExposed() {
                     EasyAdsRuntime.logger.info("$logTag onAdExposed")
                     callback?.onAdShown(this@BaiDuSplashAd)
                     startExposeTimeout()
                 }
 
-                override fun d() {
+                override fun onAdClick() {
                     EasyAdsRuntime.logger.info("$logTag onAdClick")
                     callback?.onAdClick(this@BaiDuSplashAd)
                 }
 
-                override fun e() {
+                override fun onAdDismissed() {
                     EasyAdsRuntime.logger.info("$logTag onAdDismissed")
                     callback?.onAdClosed(this@BaiDuSplashAd)
                     // Goes through requestShow, so if the host has not resumed since the last
@@ -146,16 +146,16 @@ class BaiDuSplashAd(
                     requestShow()
                 }
 
-                override fun j() {
+                override fun onLpClosed() {
                     EasyAdsRuntime.logger.info("$logTag onLpClosed")
                     tryShowPending()
                 }
 
-                override fun i() {
+                override fun onAdSkip() {
                     EasyAdsRuntime.logger.info("$logTag onAdSkip")
                 }
 
-                override fun h() {
+                override fun onAdPresent() {
                     EasyAdsRuntime.logger.info("$logTag onAdPresent")
                     setBusy(false)
                 }

@@ -8,7 +8,7 @@ import org.nordaren.easyads.EasyAdsRuntime
  * The activity passed in is the one the ad was created with, and it is reused to show the ad as
  * soon as it is cached.
  */
-class InterstitialAdListener2 internal constructor(
+class InterstitialAdListener internal constructor(
     private val ad: BaiDuInterstitialAd,
     private val activity: ComponentActivity
 ) : ExpressInterstitialListener {

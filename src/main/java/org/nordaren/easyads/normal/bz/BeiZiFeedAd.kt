@@ -13,7 +13,7 @@ import org.nordaren.easyads.normal.NormalFeedAd
 import org.nordaren.easyads.option.FeedAdOption
 import org.nordaren.easyads.utils.ScreenUtil
 
-class BieZiFeedAd(
+class BeiZiFeedAd(
     activity: ComponentActivity,
     container: ViewGroup,
     option: FeedAdOption,
@@ -69,12 +69,12 @@ class BieZiFeedAd(
             startLoadTimeout()
             onLoadStart()
             nativeAd = NativeAd(activity, codeId, object : NativeAdListener {
-                override fun a() {
+                override fun onAdClicked() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdClicked")
-                    callback?.onAdClicked(this@BieZiFeedAd)
+                    callback?.onAdClicked(this@BeiZiFeedAd)
                 }
 
-                override fun e(view: View?) {
+                override fun onAdLoaded(view: View?) {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdLoaded，codeId = $codeId，ecpm = ${nativeAd?.ecpm}")
                     markAdLoaded()
                     // Stored before showFeed runs, since showFeed reads adView to place it.
@@ -86,18 +86,18 @@ class BieZiFeedAd(
                     } else {
                         showFeed()
                     }
-                    callback?.onAdLoaded(this@BieZiFeedAd)
-                    callback?.onAdPrepared(this@BieZiFeedAd)
+                    callback?.onAdLoaded(this@BeiZiFeedAd)
+                    callback?.onAdPrepared(this@BeiZiFeedAd)
                 }
 
-                override fun f() {
+                override fun onAdShown() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdShown")
-                    callback?.onAdShown(this@BieZiFeedAd)
+                    callback?.onAdShown(this@BeiZiFeedAd)
                     startShowTimeout()
                     setLoading(false)
                 }
 
-                override fun d(code: Int) {
+                override fun onAdFailed(code: Int) {
                     // Known codes get a specific log message; any other code falls back to a
                     // generic one.
                     val msg = when (code) {
@@ -117,14 +117,14 @@ class BieZiFeedAd(
                     onAdLoaded()
                 }
 
-                override fun c(view: View?) {
+                override fun onAdClosed(view: View?) {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdClosed(view)")
-                    callback?.onAdClosed(this@BieZiFeedAd)
+                    callback?.onAdClosed(this@BeiZiFeedAd)
                     // State is reset only after the callback has heard of the close.
                     resetState()
                 }
 
-                override fun b() {
+                override fun onAdClosed() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdClosed")
                 }
             }, 5000L, 1)

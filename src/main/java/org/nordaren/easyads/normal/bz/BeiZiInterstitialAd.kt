@@ -59,17 +59,17 @@ class BeiZiInterstitialAd(
         loadWithDelay(option.delay ?: 0) { activity, codeId ->
             interstitialAd = InterstitialAd(
                 activity, codeId, object : InterstitialAdListener {
-                    override fun a() {
+                    override fun onAdClicked() {
                         EasyAdsRuntime.logger.info("$logTag onAdClicked")
                         callback?.onAdClick(this@BeiZiInterstitialAd)
                     }
 
-                    override fun b() {
+                    override fun onAdClosed() {
                         EasyAdsRuntime.logger.info("$logTag onAdClosed")
                         callback?.onAdClosed(this@BeiZiInterstitialAd)
                     }
 
-                    override fun c(code: Int) {
+                    override fun onAdFailed(code: Int) {
                         // Turns known SDK failure codes into a log message. Any code not listed
                         // gets the generic text.
                         val msg = run {
@@ -89,7 +89,7 @@ class BeiZiInterstitialAd(
                         onAdLoaded()
                     }
 
-                    override fun d() {
+                    override fun onAdLoaded() {
                         EasyAdsRuntime.logger.info("$logTag onAdLoaded，codeId = $codeId，ecpm = ${interstitialAd?.ecpm}")
                         cancelLoadTimeout()
                         // With preload on, the ad stays busy until it is shown. Otherwise it is
@@ -99,7 +99,7 @@ class BeiZiInterstitialAd(
                         callback?.onAdCached(this@BeiZiInterstitialAd)
                     }
 
-                    override fun e() {
+                    override fun onAdShown() {
                         EasyAdsRuntime.logger.info("$logTag onAdShown")
                         callback?.onAdShown(this@BeiZiInterstitialAd)
                         startExposeTimeout()

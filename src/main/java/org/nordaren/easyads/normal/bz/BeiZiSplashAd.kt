@@ -91,12 +91,12 @@ class BeiZiSplashAd(
         // A missing timeout is passed to startLoad as 0.
         startLoad(getOption().timeout ?: 0) { activity, codeId ->
             splashAd = SplashAd(activity, null, codeId, object : AdListener {
-                override fun a() {
+                override fun onAdClicked() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdClicked")
                     callback?.onAdClicked(this@BeiZiSplashAd)
                 }
 
-                override fun d() {
+                override fun onAdLoaded() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdLoaded，codeId = $codeId，ecpm = ${splashAd?.ecpm}")
                     markAdLoaded()
                     // A deferred ad stays in the loading state until show() is called; otherwise
@@ -110,7 +110,7 @@ class BeiZiSplashAd(
                     callback?.onAdPrepared(this@BeiZiSplashAd)
                 }
 
-                override fun e() {
+                override fun onAdShown() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdShown")
                     callback?.onAdShown(this@BeiZiSplashAd)
                     // The show timeout starts only once the ad has been reported shown.
@@ -118,7 +118,7 @@ class BeiZiSplashAd(
                     setLoading(false)
                 }
 
-                override fun c(code: Int) {
+                override fun onAdFailedToLoad(code: Int) {
                     // Known codes get a specific log message; any other code falls back to a
                     // generic one.
                     val msg = when (code) {
@@ -138,13 +138,13 @@ class BeiZiSplashAd(
                     onAdLoaded()
                 }
 
-                override fun b() {
+                override fun onAdClosed() {
                     EasyAdsRuntime.getLogger().info("${getLogTag()} onAdClosed")
                     callback?.onAdClosed(this@BeiZiSplashAd)
                     requestPendingShow()
                 }
 
-                override fun f(time: Long) {
+                override fun onAdTick(time: Long) {
                 }
             }, 5000L)
             startLoadTimeout()
