@@ -28,19 +28,19 @@ public abstract class PermissionFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static PermissionFragmentBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static PermissionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PermissionFragmentBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static PermissionFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PermissionFragmentBinding inflateWithParentAndComponent(
+    public static PermissionFragmentBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // The cast holds only if the mapper resolves permission_fragment to a
@@ -50,18 +50,18 @@ public abstract class PermissionFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PermissionFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static PermissionFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Null root with attachToRoot false inflates a detached view.
         return (PermissionFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.permission_fragment, null, false, component);
     }
 
-    public static PermissionFragmentBinding bindDefault(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static PermissionFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PermissionFragmentBinding bindWithComponent(@NonNull View view,
+    public static PermissionFragmentBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must carry the layout/permission_fragment_0 tag. A missing tag throws
         // RuntimeException and a different tag throws IllegalArgumentException.

@@ -51,19 +51,19 @@ public abstract class PermissionItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static PermissionItemBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static PermissionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PermissionItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static PermissionItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PermissionItemBinding inflateWithParentAndComponent(
+    public static PermissionItemBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         return (PermissionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.permission_item, root, attachToRoot, component);
@@ -71,18 +71,18 @@ public abstract class PermissionItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PermissionItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static PermissionItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflated detached, with a null root and attachToRoot false.
         return (PermissionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.permission_item, null, false, component);
     }
 
-    public static PermissionItemBinding bindDefault(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static PermissionItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PermissionItemBinding bindWithComponent(@NonNull View view,
+    public static PermissionItemBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Requires the layout/permission_item_0 root tag, or the mapper throws.
         return (PermissionItemBinding)bind(component, view, R.layout.permission_item);

@@ -50,19 +50,19 @@ public abstract class RecommendAppFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RecommendAppFragmentBinding inflateDefault(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static RecommendAppFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static RecommendAppFragmentBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static RecommendAppFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static RecommendAppFragmentBinding inflateWithParentAndComponent(
+    public static RecommendAppFragmentBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // The cast holds only if the mapper resolves this layout to a RecommendAppFragmentBinding.
@@ -71,17 +71,17 @@ public abstract class RecommendAppFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RecommendAppFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+    public static RecommendAppFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return (RecommendAppFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recommend_app_fragment, null, false, component);
     }
 
-    public static RecommendAppFragmentBinding bindDefault(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static RecommendAppFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RecommendAppFragmentBinding bindWithComponent(@NonNull View view,
+    public static RecommendAppFragmentBinding bind(@NonNull View view,
             @Nullable Object component) {
         // Requires the layout/recommend_app_fragment_0 root tag. Without any tag it throws
         // RuntimeException, and with another tag IllegalArgumentException.

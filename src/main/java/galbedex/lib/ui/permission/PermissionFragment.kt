@@ -29,7 +29,7 @@ class PermissionFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = PermissionFragmentBinding.inflateWithParent(inflater, container, false)
+        val binding = PermissionFragmentBinding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = adapter
         return binding.root
@@ -51,7 +51,7 @@ class PermissionFragment : Fragment() {
     private inner class Adapter : RecyclerView.Adapter<Holder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(PermissionItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false))
+            Holder(PermissionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount() = items.size
 
