@@ -86,18 +86,18 @@ public abstract class ResetAlbumPwd1pActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ResetAlbumPwd1pActivityBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayoutDefault(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ResetAlbumPwd1pActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ResetAlbumPwd1pActivityBinding inflateLayoutInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateLayout(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ResetAlbumPwd1pActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ResetAlbumPwd1pActivityBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ResetAlbumPwd1pActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout resolves to a ResetAlbumPwd1pActivityBinding. Any other
         // binding class would throw ClassCastException.
         return (ResetAlbumPwd1pActivityBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, fit.moling.privatealbum.R.layout.reset_album_pwd1p_activity, root, attachToRoot, component);
@@ -105,19 +105,19 @@ public abstract class ResetAlbumPwd1pActivityBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ResetAlbumPwd1pActivityBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ResetAlbumPwd1pActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ResetAlbumPwd1pActivityBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, fit.moling.privatealbum.R.layout.reset_album_pwd1p_activity, null, false, component);
     }
 
     /**
      * The view must be the root of reset_album_pwd1p_activity.
      */
-    public static ResetAlbumPwd1pActivityBinding bindToView(@NonNull View view) {
-        return bindToViewWith(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static ResetAlbumPwd1pActivityBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ResetAlbumPwd1pActivityBinding bindToViewWith(@NonNull View view, @Nullable Object component) {
+    public static ResetAlbumPwd1pActivityBinding bind(@NonNull View view, @Nullable Object component) {
         return (ResetAlbumPwd1pActivityBinding)bind(component, view, fit.moling.privatealbum.R.layout.reset_album_pwd1p_activity);
     }
 
