@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import fit.moling.privatealbum.R;
-import fit.moling.privatealbum.generated.callback.ClickCallback;
+import fit.moling.privatealbum.generated.callback.OnClickListener;
 import fit.moling.privatealbum.ui.login.LoginViewModel;
 
 /**
  * The click listeners built in the constructor call back into _internalCallbackOnClick with their own id.
  */
-public class LoginActivityBindingImpl extends LoginActivityBinding implements ClickCallback.ClickCallbackListener {
+public class LoginActivityBindingImpl extends LoginActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -141,8 +141,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements Cl
         setContainedBinding(this.titleView);
         setRootTag(root);
         // Ids 1 and 2 are the viewId values that _internalCallbackOnClick switches on.
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fit.moling.privatealbum.R;
-import fit.moling.privatealbum.generated.callback.ClickCallback;
+import fit.moling.privatealbum.generated.callback.OnClickListener;
 import fit.moling.privatealbum.ui.main.ImageItemModel;
 import fit.moling.privatealbum.ui.main.MainViewModel;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * and 0x80 a full rebind; bits from 0x100 up are only set on the local copy inside
  * executeBindings.
  */
-public class MainActivityBindingImpl extends MainActivityBinding implements ClickCallback.ClickCallbackListener {
+public class MainActivityBindingImpl extends MainActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -122,11 +122,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         this.shareSecond.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new ClickCallback(this, 2);
-        mCallback12 = new ClickCallback(this, 5);
-        mCallback10 = new ClickCallback(this, 3);
-        mCallback11 = new ClickCallback(this, 4);
-        mCallback13 = new ClickCallback(this, 1);
+        mCallback9 = new OnClickListener(this, 2);
+        mCallback12 = new OnClickListener(this, 5);
+        mCallback10 = new OnClickListener(this, 3);
+        mCallback11 = new OnClickListener(this, 4);
+        mCallback13 = new OnClickListener(this, 1);
         // Overwrites the all-ones start value with the full-rebind bit, so the first pass sets
         // every value and attaches the listeners.
         invalidateAll();

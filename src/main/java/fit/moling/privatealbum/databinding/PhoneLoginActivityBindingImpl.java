@@ -24,13 +24,13 @@ import com.github.widget.textview.RoundTextView;
 import fit.moling.privatealbum.R;
 import fit.moling.privatealbum.ui.login.PhoneLoginViewModel;
 
-import fit.moling.privatealbum.generated.callback.ClickCallback;
+import fit.moling.privatealbum.generated.callback.OnClickListener;
 
 /**
- * Implements ClickCallback.Listener so the login button's click is routed into
+ * Implements OnClickListener.Listener so the login button's click is routed into
  * _internalCallbackOnClick.
  */
-public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements ClickCallback.Listener {
+public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -124,7 +124,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
         setContainedBinding(this.titleView);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Schedules the first full bind, with listeners, title text and all values.
         invalidateAll();
     }

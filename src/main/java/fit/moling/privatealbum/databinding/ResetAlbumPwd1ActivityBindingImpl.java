@@ -13,7 +13,7 @@ import fit.moling.privatealbum.R;
  * refreshes only the views whose inputs changed, and writes the two edit fields back into the view
  * model.
  */
-public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBinding implements fit.moling.privatealbum.generated.callback.ClickCallback.ClickCallbackListener {
+public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBinding implements fit.moling.privatealbum.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -142,7 +142,7 @@ public class ResetAlbumPwd1ActivityBindingImpl extends ResetAlbumPwd1ActivityBin
         // instance.
         setRootTag(root);
         // listeners
-        mCallback1 = new fit.moling.privatealbum.generated.callback.ClickCallback(this, 1);
+        mCallback1 = new fit.moling.privatealbum.generated.callback.OnClickListener(this, 1);
         // Schedules the first full bind. Watchers and the click listener are attached during that
         // bind.
         invalidateAll();

@@ -18,7 +18,7 @@ import com.github.widget.textview.RoundButton;
 import com.github.widget.textview.RoundTextView;
 
 import fit.moling.privatealbum.R;
-import fit.moling.privatealbum.generated.callback.ClickCallback;
+import fit.moling.privatealbum.generated.callback.OnClickListener;
 import fit.moling.privatealbum.ui.login.ResetPasswordViewModel;
 
 /**
@@ -27,7 +27,7 @@ import fit.moling.privatealbum.ui.login.ResetPasswordViewModel;
  * 0x8 codeButtonText, 0x10 password, 0x20 viewModel, 0x40 full refresh. Bits from 0x80 upward
  * exist only inside executeBindings.
  */
-public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBinding implements ClickCallback.ClickCallbackListener {
+public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -142,8 +142,8 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         setContainedBinding(this.titleView);
         setRootTag(root);
         // Source ids 1 and 2 are the values _internalCallbackOnClick switches on.
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Schedules the first full bind. The views stay empty until it runs.
         invalidateAll();
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click listener that reports the click to its binding with the id of the view's expression.
  */
-public final class ClickCallback implements View.OnClickListener {
+public final class OnClickListener implements View.OnClickListener {
     final Listener mListener;
     final int mSourceId;
 
-    public ClickCallback(Listener listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -21,8 +21,5 @@ public final class ClickCallback implements View.OnClickListener {
 
     public interface Listener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
-    }
-
-    public interface ClickCallbackListener extends Listener {
     }
 }
