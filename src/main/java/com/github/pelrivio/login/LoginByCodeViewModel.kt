@@ -5,6 +5,7 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import cn.smssdk.SMSSDK
 import com.github.commons.base.entity.AbstractTimer
 import com.github.commons.util.LogUtil
 import com.tencent.mmkv.MMKV
@@ -139,14 +140,13 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                     e.printStackTrace()
                     viewModel.smsSendResult.setValue(Event(false))
                 }
-            } else if (event == 2) {
-                // Event 2 reports the SMS send; result -1 means it was sent
+            } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 viewModel.smsLoading.setValue(false)
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     // Only a successful send restarts the 60 second wait.
                     MMKV.defaultMMKV().encode("sms_last_send_time", System.currentTimeMillis())
                 }
-                viewModel.smsSendResult.setValue(Event(result == -1))
+                viewModel.smsSendResult.setValue(Event(result == SMSSDK.RESULT_COMPLETE))
             }
         }
     }

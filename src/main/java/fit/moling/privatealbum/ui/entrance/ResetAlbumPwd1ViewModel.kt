@@ -125,18 +125,16 @@ class ResetAlbumPwd1ViewModel : BaseViewModel() {
                     e.printStackTrace()
                     viewModel.toast.value = Event("验证码发送失败")
                 }
-            } else if (event == 2) {
-                // event 2: code requested; result -1: completed
+            } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                 viewModel.loading.value = false
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     MMKV.defaultMMKV().encode("sms_last_send_time", System.currentTimeMillis())
                     viewModel.toast.value = Event("验证码发送成功")
                 } else {
                     viewModel.toast.value = Event("验证码发送失败")
                 }
-            } else if (event == 3) {
-                // event 3: code submitted; result -1: completed
-                if (result == -1) {
+            } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     viewModel.codeSent.value = true
                     val album = viewModel.currentAlbum
                     if (album != null) {
