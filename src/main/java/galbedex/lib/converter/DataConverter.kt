@@ -51,7 +51,7 @@ class DataConverter {
     }
 
     @TypeConverter
-    fun toInteger(b: Boolean): Int {
-        return if (b) 1 else 0
+    fun toInteger(value: Boolean): Int {
+        return if (value) 1 else 0
     }
 }

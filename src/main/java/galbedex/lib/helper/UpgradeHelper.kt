@@ -36,38 +36,38 @@ class UpgradeHelper(
         return upgradeInfo.packageName == activity.packageName && (upgradeInfo.versionCode ?: 0) > AppUtils.getVersionCode()
     }
 
-    fun download(c: DownloadCallback) {
+    fun download(callback: DownloadCallback) {
         // Without external cache storage this returns with no callback at all.
         val saveDir = activity.externalCacheDir?.absolutePath ?: return
-        val b = File(saveDir, "${upgradeInfo.apkMd5}.apk")
+        val apkFile = File(saveDir, "${upgradeInfo.apkMd5}.apk")
         // Reuse a cached file only if its hash matches a known apkMd5. Otherwise delete it so the
         // download starts on an empty path.
-        if (b.exists() && upgradeInfo.apkMd5 != null && upgradeInfo.apkMd5 == FileUtils.md5(b)) {
-            c.onProgress(100)
-            installHelper.install(b)
+        if (apkFile.exists() && upgradeInfo.apkMd5 != null && upgradeInfo.apkMd5 == FileUtils.md5(apkFile)) {
+            callback.onProgress(100)
+            installHelper.install(apkFile)
             return
         } else {
-            b.delete()
+            apkFile.delete()
         }
 
         // Requires apkUrl. A null URL throws before any download starts.
-        worker = Http.newDownloadTask().createTask(upgradeInfo.apkUrl!!, b.absolutePath)
+        worker = Http.newDownloadTask().createTask(upgradeInfo.apkUrl!!, apkFile.absolutePath)
             .setListener(object : DownloadListener<DownloadInfo> {
                 override fun onStateChanged(info: DownloadInfo, t: Throwable?) {
                     if (info.state == TaskInfo.State.COMPLETED) {
                         // Hash again after completion. A mismatch or a missing apkMd5 discards the
                         // file.
-                        if (upgradeInfo.apkMd5 != null && upgradeInfo.apkMd5 == FileUtils.md5(b)) {
-                            installHelper.install(b)
+                        if (upgradeInfo.apkMd5 != null && upgradeInfo.apkMd5 == FileUtils.md5(apkFile)) {
+                            installHelper.install(apkFile)
                         } else {
-                            b.delete()
-                            c.onFail("文件完整性校验失败")
+                            apkFile.delete()
+                            callback.onFail("文件完整性校验失败")
                         }
                     } else if (info.state == TaskInfo.State.ERROR || info.state == TaskInfo.State.CANCEL) {
-                        b.delete()
+                        apkFile.delete()
                         // Falls back to the exception class name, or to a generic text when there
                         // is no throwable.
-                        c.onFail(t?.message ?: if (t == null) "下载失败" else t::class.java.name)
+                        callback.onFail(t?.message ?: if (t == null) "下载失败" else t::class.java.name)
                     }
                 }
 
@@ -75,7 +75,7 @@ class UpgradeHelper(
                     // Skipped while the total size is unknown. Multiplying before dividing keeps
                     // precision, e.g. 512 of 2048 gives 25.
                     if (info.totalSize > 0) {
-                        c.onProgress((info.downloadedSize * 100 / info.totalSize).toInt())
+                        callback.onProgress((info.downloadedSize * 100 / info.totalSize).toInt())
                     }
                 }
             }).start()

@@ -57,8 +57,8 @@ abstract class NetCallback<T>(private val respClass: Class<T>) :
                 try { // 尝试拿自定义的错误实体类
                     // Error bodies are parsed into the same type and passed to onSuccess, so resp
                     // may disagree with isSuccessful. A failed parse goes to onError.
-                    val t = GsonBodyConverter<T>(respClass).convert(errorBody)
-                    onSuccess(t!!)
+                    val body = GsonBodyConverter<T>(respClass).convert(errorBody)
+                    onSuccess(body!!)
                 } catch (e: Exception) {
                     onError(e)
                 }
