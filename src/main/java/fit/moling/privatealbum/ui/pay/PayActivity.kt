@@ -51,8 +51,8 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
     /**
      * Pay and query states share one dialog, so false from either dismisses it.
      */
-    private fun onPayStateChanged(b: Boolean?) {
-        if (b == true) {
+    private fun onPayStateChanged(loading: Boolean?) {
+        if (loading == true) {
             loadDialog.setMessage("支付中...")
             loadDialog.show()
         } else {
@@ -60,8 +60,8 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
         }
     }
 
-    private fun onQueryStateChanged(b: Boolean?) {
-        if (b == true) {
+    private fun onQueryStateChanged(loading: Boolean?) {
+        if (loading == true) {
             loadDialog.setMessage("支付结果查询中...")
             loadDialog.show()
         } else {
@@ -85,8 +85,8 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
         binding.setViewModel(viewModel)
 
         binding.titleView.backButton.setOnClickListener { v: View -> onBackClicked(v) }
-        viewModel.payLoading.observe(this) { b: Boolean? -> onPayStateChanged(b) }
-        viewModel.queryLoading.observe(this) { b: Boolean? -> onQueryStateChanged(b) }
+        viewModel.payLoading.observe(this) { onPayStateChanged(it) }
+        viewModel.queryLoading.observe(this) { onQueryStateChanged(it) }
         viewModel.loadGoodsList()
         viewModel.paySuccessEvent.observe(this, EventObserver {
             setResult(RESULT_OK)
