@@ -48,7 +48,7 @@ class LoginPasswordViewModel : LoginByPasswordViewModel() {
                 SnackbarUtil.showShort(
                     v,
                     String.format(
-                        Locale.CANADA,
+                        Locale.CHINA,
                         "限制登录中，%02d分%02d秒后解除",
                         remaining % 3600 / 60,
                         remaining % 60

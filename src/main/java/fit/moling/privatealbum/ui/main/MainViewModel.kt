@@ -281,7 +281,7 @@ class MainViewModel : BaseViewModel() {
             list.forEachIndexed { index, media ->
                 run {
                     try {
-                        if (media?.realPath?.isNotEmpty() == true) {
+                        if (media.realPath?.isNotEmpty() == true) {
                             val filename = FileUtils.getFileName(media.realPath!!)
                             val encryptedFilename = FileNameCodec.encryptedName(model.username, filename)
                             val imageInDb = model.privateImageDataSource.findByFilename(model.album.id, encryptedFilename)
